@@ -1,0 +1,76 @@
+package com.melvivo.app.settings
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stores local 2-step settings with secure app-private storage.
+ */
+class TwoStepSecureStore(context: Context) {
+    /**
+     * Built lazily, so keystore and file setup first run inside a Dispatchers.IO block.
+     */
+    private val prefs by lazy {
+        val appContext = context.applicationContext
+        createEncryptedPrefs(appContext)
+    }
+
+    suspend fun isEnabled(email: String): Boolean = withContext(Dispatchers.IO) {
+        prefs.getBoolean(enabledKey(email), false)
+    }
+
+    suspend fun loadSecret(email: String): String? = withContext(Dispatchers.IO) {
+        // A secret is returned only while the enabled flag is set; a blank stored secret also
+        // yields null.
+        if (!prefs.getBoolean(enabledKey(email), false)) return@withContext null
+        prefs.getString(secretKey(email), null)?.takeIf { it.isNotBlank() }
+    }
+
+    suspend fun enable(email: String, secretBase32: String) = withContext(Dispatchers.IO) {
+        val normalizedEmail = email.trim().lowercase()
+        // A blank email or secret leaves storage untouched. The secret is upper-cased, so
+        // lowercase Base32 input is stored identically.
+        if (normalizedEmail.isBlank() || secretBase32.isBlank()) return@withContext
+        prefs.edit()
+            .putBoolean(enabledKey(normalizedEmail), true)
+            .putString(secretKey(normalizedEmail), secretBase32.uppercase())
+            .apply()
+    }
+
+    suspend fun disable(email: String) = withContext(Dispatchers.IO) {
+        val normalizedEmail = email.trim().lowercase()
+        if (normalizedEmail.isBlank()) return@withContext
+        // Removes the secret too, not just the flag; apply persists asynchronously.
+        prefs.edit()
+            .remove(enabledKey(normalizedEmail))
+            .remove(secretKey(normalizedEmail))
+            .apply()
+    }
+
+    private fun enabledKey(email: String) = "two_step_enabled_${email.trim().lowercase()}"
+    private fun secretKey(email: String) = "two_step_secret_${email.trim().lowercase()}"
+
+    companion object {
+        private const val PREFS_NAME = "ktx_two_step_secure"
+
+        private fun createEncryptedPrefs(context: Context): SharedPreferences {
+            val masterKey = MasterKey.Builder(context)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build()
+
+            return EncryptedSharedPreferences.create(
+                context,
+                PREFS_NAME,
+                masterKey,
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.melvivo.app.trade
+
+/** Mức sử dụng Bot AI. */
+enum class AiUsageLevel { Assist, Balanced, Autonomous }

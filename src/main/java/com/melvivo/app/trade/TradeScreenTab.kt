@@ -1,0 +1,4 @@
+package com.melvivo.app.trade
+
+/** Top-level Trade screen tabs. */
+enum class TradeScreenTab { Spot, Futures, History }

@@ -1,0 +1,16 @@
+package com.melvivo.app.wallet
+
+/**
+ * Defaults describe a wallet not yet loaded: default snapshot, walletLoaded false.
+ */
+data class WalletUiState(
+    val wallet: WalletSnapshot = WalletSnapshot(),
+    val selectedAmount: Double = 25.0,
+    val walletLoaded: Boolean = false,
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val isToppingUp: Boolean = false,
+    val errorMessage: String? = null,
+    val infoMessage: String? = null,
+    val pendingCheckout: TopUpResult? = null,
+)

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.app.job.JobInfo;
+import android.content.ClipData;
+import android.graphics.RenderNode;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+import android.view.translation.TranslationResponseValue;
+import android.view.translation.ViewTranslationResponse;
+
+/**
+ * Static wrappers over platform APIs introduced in API level 31. Callers must check the SDK
+ * version before calling them.
+ */
+public abstract class AndroidApiHelper {
+    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int i) {
+        return new ContentInfo.Builder(clipData, i);
+    }
+
+    public static TranslationResponseValue getTranslatedText(ViewTranslationResponse viewTranslationResponse) {
+        // Reads the translated text stored under the platform key android:text.
+        return viewTranslationResponse.getValue("android:text");
+    }
+
+    public static void clearRenderEffect(LayerView layerView) {
+        layerView.setRenderEffect(null);
+    }
+
+    public static void setExpedited(JobInfo.Builder builder) {
+        builder.setExpedited(true);
+    }
+
+    public static void clearNodeRenderEffect(RenderNode renderNode) {
+        renderNode.setRenderEffect(null);
+    }
+
+    public static void setFlags(ContentInfo.Builder builder, int i) {
+        builder.setFlags(i);
+    }
+
+    public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {
+        builder.setLinkUri(uri);
+    }
+
+    public static void setExtras(ContentInfo.Builder builder, Bundle bundle) {
+        builder.setExtras(bundle);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Abstract, so it cannot be instantiated; it only holds the shared log tag.
+ */
+public abstract class BatteryTrackerConstants {
+
+    /**
+     * Log tag for the battery charging tracker.
+     */
+    public static final String TAG = LogUtils.createTag("BatteryChrgTracker");
+}

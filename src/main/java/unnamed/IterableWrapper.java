@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class IterableWrapper
+    implements ElementSequence
+{
+  public final byte kind;
+  public final Object source;
+  
+  public IterableWrapper(Object paramObject, byte paramByte)
+  {
+    this.kind = paramByte;
+    this.source = paramObject;
+  }
+  
+  @Override public final Iterator iterator() {
+    switch (this.kind)
+    {
+      case 0:
+        return ((List)this.source).iterator();
+      default: 
+        return (Iterator)this.source;
+    }
+  }
+}

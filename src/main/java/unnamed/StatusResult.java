@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Wraps a Status as a Result, and getStatus returns it unchanged.
+ */
+public final class StatusResult implements Result {
+    public final byte kind;
+    public final Status status;
+
+    public StatusResult(Status status, byte b2) {
+        this.kind = b2;
+        this.status = status;
+    }
+
+    @Override // unnamed.Result
+    public final Status getStatus() {
+        return this.status;
+    }
+}
