@@ -62,7 +62,7 @@ import com.melvivo.app.ui.navigation.KtxBottomBar
 import com.melvivo.app.ui.navigation.KtxTab
 import com.melvivo.app.ui.profile.ProfileScreen
 import com.melvivo.app.ui.theme.KtxColor
-import com.melvivo.app.ui.theme.NeonGreen
+import com.melvivo.app.ui.theme.neonGreen
 import com.melvivo.app.ui.trade.TradeScreen
 import com.melvivo.app.ui.wallet.PaymentCheckoutActivity
 import com.melvivo.app.wallet.WalletViewModel
@@ -96,7 +96,7 @@ fun KtxApp(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center,
         ) {
-            CircularProgressIndicator(color = NeonGreen, strokeWidth = 2.dp)
+            CircularProgressIndicator(color = neonGreen, strokeWidth = 2.dp)
         }
         return
     }
@@ -401,7 +401,7 @@ private fun LowWalletDialog(
                         .weight(1.4f)
                         .height(46.dp)
                         .clip(RoundedCornerShape(12.dp))
-                        .background(NeonGreen)
+                        .background(neonGreen)
                         .clickable(onClick = onTopUp),
                     contentAlignment = Alignment.Center,
                 ) {

@@ -30,8 +30,8 @@ import com.melvivo.app.security.AppLockCredentialHasher
 import com.melvivo.app.settings.AppLockMethod
 import com.melvivo.app.settings.AppLockSecureStore
 import com.melvivo.app.ui.components.AppText
-import com.melvivo.app.ui.theme.LossRed
-import com.melvivo.app.ui.theme.NeonGreen
+import com.melvivo.app.ui.theme.lossRed
+import com.melvivo.app.ui.theme.neonGreen
 import com.melvivo.app.ui.theme.ktxUiColors
 import kotlinx.coroutines.launch
 
@@ -138,7 +138,7 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
                         },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.buttonColors(
-                            containerColor = NeonGreen,
+                            containerColor = neonGreen,
                             contentColor = Color.Black,
                         ),
                     ) { AppText(s.appLockUnlockTitle, fontWeight = FontWeight.Bold) }
@@ -170,7 +170,7 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
                 ) {
                     AppText(
                         s.appLockUseBiometric,
-                        color = NeonGreen,
+                        color = neonGreen,
                         fontWeight = FontWeight.SemiBold,
                     )
                 }
@@ -179,7 +179,7 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
         // Set by PIN and biometric failures, and cleared on the next keypad change.
         if (errorState.value) {
             Spacer(modifier = Modifier.height(12.dp))
-            AppText(s.appLockWrongCredential, color = LossRed, fontSize = 13.sp)
+            AppText(s.appLockWrongCredential, color = lossRed, fontSize = 13.sp)
         }
     }
 }

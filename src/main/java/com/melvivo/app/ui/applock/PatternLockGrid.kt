@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
-import com.melvivo.app.ui.theme.NeonGreen
+import com.melvivo.app.ui.theme.neonGreen
 
 private const val GRID = 3
 private const val MIN_PATTERN_LENGTH = 4
@@ -37,7 +37,7 @@ fun PatternLockGrid(
     val selected = remember { mutableStateOf<List<Int>>(emptyList()) }
     val currentDragPoint = remember { mutableStateOf<Offset?>(null) }
 
-    val neon = NeonGreen
+    val neon = neonGreen
     val errorColor = Color(0xFFFF6B6B)
     val lineColor = if (errorHighlight) errorColor else neon
     val dotColor = if (errorHighlight) errorColor else neon

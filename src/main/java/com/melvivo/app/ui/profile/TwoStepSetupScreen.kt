@@ -65,8 +65,8 @@ import com.melvivo.app.i18n.appStrings
 import com.melvivo.app.settings.TwoStepSecureStore
 import com.melvivo.app.ui.components.AppText
 import com.melvivo.app.ui.theme.KtxColor
-import com.melvivo.app.ui.theme.LossRed
-import com.melvivo.app.ui.theme.NeonGreen
+import com.melvivo.app.ui.theme.lossRed
+import com.melvivo.app.ui.theme.neonGreen
 import com.melvivo.app.ui.theme.ktxUiColors
 import kotlinx.coroutines.launch
 
@@ -130,10 +130,10 @@ fun TwoStepSetupScreen(
         OutlinedTextFieldDefaults.colors(
             focusedTextColor = scheme.onSurface,
             unfocusedTextColor = scheme.onSurface,
-            cursorColor = NeonGreen,
-            focusedBorderColor = NeonGreen,
+            cursorColor = neonGreen,
+            focusedBorderColor = neonGreen,
             unfocusedBorderColor = ui.border,
-            focusedLabelColor = NeonGreen,
+            focusedLabelColor = neonGreen,
         )
 
     // Status bar inset less 10dp, never below zero
@@ -189,7 +189,7 @@ fun TwoStepSetupScreen(
             Spacer(Modifier.height(32.dp))
             CircularProgressIndicator(
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                color = NeonGreen,
+                color = neonGreen,
             )
         } else {
             Column(
@@ -198,8 +198,8 @@ fun TwoStepSetupScreen(
             ) {
                 if (enabled.value) {
                     TwoStepCard(
-                        borderColor = NeonGreen.copy(alpha = 0.45f),
-                        background = NeonGreen.copy(alpha = 0.08f),
+                        borderColor = neonGreen.copy(alpha = 0.45f),
+                        background = neonGreen.copy(alpha = 0.08f),
                     ) {
                         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                             Box(
@@ -207,13 +207,13 @@ fun TwoStepSetupScreen(
                                     Modifier
                                         .size(44.dp)
                                         .clip(RoundedCornerShape(12.dp))
-                                        .background(NeonGreen.copy(alpha = 0.18f)),
+                                        .background(neonGreen.copy(alpha = 0.18f)),
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Icon(
                                     Icons.Outlined.Shield,
                                     contentDescription = null,
-                                    tint = KtxColor.Accent,
+                                    tint = KtxColor.accent,
                                     modifier = Modifier.size(26.dp),
                                 )
                             }
@@ -243,7 +243,7 @@ fun TwoStepSetupScreen(
                             fieldColors = fieldColors,
                         )
                         if (error.value) {
-                            AppText(text = s.twoStepInvalidCode, color = LossRed, fontSize = 12.sp)
+                            AppText(text = s.twoStepInvalidCode, color = lossRed, fontSize = 12.sp)
                         }
                         Spacer(Modifier.height(8.dp))
                         OutlinedButton(
@@ -272,7 +272,7 @@ fun TwoStepSetupScreen(
                             modifier = Modifier.fillMaxWidth().height(46.dp),
                             enabled = !working.value && code.value.length == 6,
                             shape = RoundedCornerShape(12.dp),
-                            colors = ButtonDefaults.outlinedButtonColors(contentColor = LossRed),
+                            colors = ButtonDefaults.outlinedButtonColors(contentColor = lossRed),
                         ) {
                             if (working.value) {
                                 CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
@@ -289,7 +289,7 @@ fun TwoStepSetupScreen(
                                     .fillMaxWidth()
                                     .clip(RoundedCornerShape(14.dp))
                                     .background(Color.White)
-                                    .border(1.dp, NeonGreen.copy(alpha = 0.25f), RoundedCornerShape(14.dp))
+                                    .border(1.dp, neonGreen.copy(alpha = 0.25f), RoundedCornerShape(14.dp))
                                     .padding(20.dp),
                             contentAlignment = Alignment.Center,
                         ) {
@@ -313,7 +313,7 @@ fun TwoStepSetupScreen(
                                 Modifier
                                     .fillMaxWidth()
                                     .clip(RoundedCornerShape(12.dp))
-                                    .background(KtxColor.SurfaceAlt)
+                                    .background(KtxColor.surfaceAlt)
                                     .border(1.dp, ui.border, RoundedCornerShape(12.dp))
                                     .padding(14.dp),
                             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -334,7 +334,7 @@ fun TwoStepSetupScreen(
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = RoundedCornerShape(10.dp),
-                                colors = ButtonDefaults.outlinedButtonColors(contentColor = NeonGreen),
+                                colors = ButtonDefaults.outlinedButtonColors(contentColor = neonGreen),
                                 contentPadding = PaddingValues(horizontal = 0.dp, vertical = 10.dp),
                             ) {
                                 Icon(Icons.Outlined.ContentCopy, contentDescription = null, modifier = Modifier.size(18.dp))
@@ -362,7 +362,7 @@ fun TwoStepSetupScreen(
                             fieldColors = fieldColors,
                         )
                         if (error.value) {
-                            AppText(text = s.twoStepInvalidCode, color = LossRed, fontSize = 12.sp)
+                            AppText(text = s.twoStepInvalidCode, color = lossRed, fontSize = 12.sp)
                         }
                         Spacer(Modifier.height(4.dp))
                         Button(
@@ -395,9 +395,9 @@ fun TwoStepSetupScreen(
                             shape = RoundedCornerShape(12.dp),
                             colors =
                                 ButtonDefaults.buttonColors(
-                                    containerColor = NeonGreen,
+                                    containerColor = neonGreen,
                                     contentColor = Color.Black,
-                                    disabledContainerColor = NeonGreen.copy(alpha = 0.35f),
+                                    disabledContainerColor = neonGreen.copy(alpha = 0.35f),
                                     disabledContentColor = Color.Black.copy(alpha = 0.45f),
                                 ),
                         ) {

@@ -106,7 +106,7 @@ val Typography = Typography(
 )
 
 // bodySmall and labelSmall keep their monospace family.
-fun typographyForLanguage(language: AppLanguage): Typography {
+fun typographyForLanguage(language: AppLanguage?): Typography {
     val base = Typography
     // For other languages this is FontFamily.Default, the same family the base styles already use,
     // so those styles come out unchanged.
