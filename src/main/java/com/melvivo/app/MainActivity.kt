@@ -77,10 +77,10 @@ class MainActivity : FragmentActivity() {
                         LegacyAppCleanup {
                             AppLockGate(refreshKey = appLockRefreshKey.intValue) {
                                 KtxApp(
-                                    themeMode = themeMode,
-                                    onLanguageChanged = { scope.launch { languageStore.setLanguage(it) } },
-                                    onThemeModeChanged = { scope.launch { themeStore.setThemeMode(it) } },
-                                    onAppSecurityChanged = { appLockRefreshKey.intValue += 1 },
+                                    appThemeMode = themeMode,
+                                    onLanguageChange = { scope.launch { languageStore.setLanguage(it) } },
+                                    onThemeModeChange = { scope.launch { themeStore.setThemeMode(it) } },
+                                    onAppLockConfigChanged = { appLockRefreshKey.intValue += 1 },
                                 )
                             }
                         }

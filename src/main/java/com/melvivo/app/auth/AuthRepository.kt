@@ -70,7 +70,7 @@ class AuthRepository(
             email = email,
             password = password,
             confirmPassword = confirmPassword,
-            name = email.substringBefore("@"),
+            displayName = email.substringBefore("@"),
             referralCode = referralCode
         )
         pendingSignupToken = response.accessToken

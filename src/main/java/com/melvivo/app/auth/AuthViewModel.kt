@@ -46,7 +46,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
                     current.copy(
                         isLoading = false,
                         session = session,
-                        sessionChecked = true,
+                        sessionReady = true,
                         showSignupSuccess = if (session == null) false else current.showSignupSuccess
                     )
                 }
@@ -192,7 +192,7 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
-    fun onGoogleSignInResult(data: Intent?) {
+    fun onGoogleSignInResult(data: Intent) {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true, errorMessage = null) }
             runCatching { repository.completeGoogleSignIn(data) }

@@ -59,14 +59,14 @@ class CryptoTickerRepository(
             .take(100)
             .map { row ->
                 TickerItem(
-                    symbol = row.market.symbol,
-                    base = row.market.base,
+                    id = row.market.symbol,
+                    symbol = row.market.base,
                     name = row.market.name,
                     price = formatUsd(row.price),
-                    priceUsd = row.price,
+                    priceValue = row.price,
                     changePct = row.changePct,
                     iconUrl = iconUrlFor(row.market.base),
-                    quote = "USDT"
+                    quoteLabel = "USDT"
                 )
             }
             .toList()

@@ -225,7 +225,7 @@ class ExchangeAccountService {
             lines += ExchangeBalanceLine(
                 asset = item.optString("asset").ifBlank { item.optString("coin") },
                 total = total,
-                available = item.optString("free", total),
+                free = item.optString("free", total),
                 locked = item.optString("locked", "0"),
             )
         }
@@ -244,7 +244,7 @@ class ExchangeAccountService {
             lines += ExchangeBalanceLine(
                 asset = item.optString("asset").ifBlank { item.optString("coin", "USDT") },
                 total = total,
-                available = item.optString("availableBalance", total),
+                free = item.optString("availableBalance", total),
                 locked = item.optString("orderMargin", "0"),
             )
         }
@@ -265,7 +265,7 @@ class ExchangeAccountService {
             lines += ExchangeBalanceLine(
                 asset = item.optString("asset"),
                 total = total,
-                available = free,
+                free = free,
                 locked = locked,
             )
         }

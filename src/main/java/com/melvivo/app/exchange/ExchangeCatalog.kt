@@ -60,7 +60,7 @@ object ExchangeCatalog {
      * ExchangeOption's own defaults.
      */
     private fun ex(id: String, name: String, iconRes: Int, passphrase: Boolean = false) =
-        ExchangeOption(id = id, name = name, iconRes = iconRes, requiresPassphrase = passphrase)
+        ExchangeOption(id = id, name = name, iconRes = iconRes, needsPassphrase = passphrase)
 
     // Domestic exchanges are reached directly, without the outbound proxy.
     private fun exIr(
@@ -74,9 +74,9 @@ object ExchangeCatalog {
         id = id,
         name = name,
         iconRes = iconRes,
-        keyHiddenByDefault = secret,
-        keyLabel = keyLabel,
-        secretLabel = secretLabel,
+        secretRequired = secret,
+        apiKeyLabel = keyLabel,
+        apiSecretLabel = secretLabel,
         requiresOutboundProxy = false,
     )
 }

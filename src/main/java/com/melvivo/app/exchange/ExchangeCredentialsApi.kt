@@ -118,7 +118,7 @@ class ExchangeCredentialsApi(
         }
         ExchangeAccountSnapshot(
           exchangeId = exchangeId,
-          sourceLabel = "Keys stored on the server",
+          accountLabel = "Keys stored on the server",
           sections = sections,
         )
       }

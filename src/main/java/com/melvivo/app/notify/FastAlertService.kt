@@ -14,10 +14,10 @@ import androidx.core.app.NotificationCompat
 import com.ktximt.app.R
 import com.melvivo.app.MelviVoApplication
 import com.melvivo.app.MainActivity
-import unnamed.AppSettings
-import unnamed.BotApi
-import unnamed.BotStatus
-import unnamed.Translations
+import com.melvivo.app.i18n.LanguageStore
+import com.melvivo.app.i18n.appStrings
+import com.melvivo.app.trade.BotApi
+import com.melvivo.app.trade.BotServerStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -83,7 +83,7 @@ class FastAlertService : Service() {
 
     private suspend fun runAlertLoop() {
         val app = applicationContext as MelviVoApplication
-        val bot = BotApi(app.session)
+        val bot = BotApi(app.sessionStore)
         var lastEventId: Int
 
         val prefs0 = applicationContext.getSharedPreferences(
@@ -96,7 +96,7 @@ class FastAlertService : Service() {
         var consecutiveFails = 0
         var idleRounds = 0
         while (scope.isActive) {
-            val email = app.session.token()
+            val email = app.sessionStore.accessToken()
             // A missing token ends polling and stops the service.
             if (email.isNullOrBlank()) break
             // Read again every round so switching "fast" off (default on) stops the loop on the
@@ -107,7 +107,7 @@ class FastAlertService : Service() {
             )
             if (!prefs.getBoolean("fast", true)) break
 
-            val strings = Translations.forLanguage(AppSettings(applicationContext, 11).language.first())
+            val strings = appStrings(LanguageStore(applicationContext).language.first())
             val wait = runCatching {
                 val since = lastEventId
                 withContext(Dispatchers.IO) { bot.waitForEvents(since) }
@@ -142,11 +142,13 @@ class FastAlertService : Service() {
             } else {
                 idleRounds++
             }
-            // After repeated quiet polls, check on the main thread whether to keep going.
+            // After repeated quiet polls, ask the bot whether its session still runs.
             if (idleRounds >= 2) {
                 // idleRounds only resets on activity, so once quiet this check runs every idle
-                // round.
-                val keepGoing = withContext(Dispatchers.Main) { BotStatus.isRunning() }
+                // round. A failed status read keeps polling; only a status without a running
+                // session ends it.
+                val status: BotServerStatus? = runCatching { bot.status() }.getOrNull()
+                val keepGoing = status == null || status.runningSession != null
                 if (!keepGoing) break
             }
             // Busy rounds poll again at once; quiet ones pause 3 s.
@@ -198,8 +200,8 @@ class FastAlertService : Service() {
 
     /** Title and text of the foreground notification in the selected app language. */
     private suspend fun loadNotificationText(): Pair<String, String> {
-        val s = Translations.forLanguage(AppSettings(applicationContext, 11).language.first()).notifications.fastService
-        return Pair(s.title, s.text)
+        val s = appStrings(LanguageStore(applicationContext).language.first())
+        return Pair(s.aiTraderTitle, s.aiTraderSubtitle)
     }
 
     companion object {

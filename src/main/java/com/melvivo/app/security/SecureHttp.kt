@@ -1,6 +1,6 @@
 package com.melvivo.app.security
 
-import com.melvivo.app.data.ApiConfig
+import com.melvivo.app.BuildConfig
 import java.util.concurrent.TimeUnit
 import okhttp3.CertificatePinner
 import okhttp3.Interceptor
@@ -14,7 +14,15 @@ object SecureHttp {
     @Volatile
     var onSessionRevoked: (() -> Unit)? = null
 
-    private val host = ApiConfig.BASE_URL
+    /** Installs the handler run when a 401 says this device's session was revoked. */
+    @JvmName("installOnSessionRevoked")
+    fun setOnSessionRevoked(handler: () -> Unit) {
+        onSessionRevoked = handler
+    }
+
+    // The pins are the production server's keys, so they apply to the build's host only; a base
+    // URL set for a local server (see ApiConfig) is not pinned.
+    private val host = BuildConfig.API_BASE_URL
         .removePrefix("https://")
         .removePrefix("http://")
         .substringBefore('/')

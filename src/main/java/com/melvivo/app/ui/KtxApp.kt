@@ -212,11 +212,11 @@ fun KtxApp(
         modifier = Modifier.fillMaxSize(),
         bottomBar = {
             KtxBottomBar(
-                selectedTab = selectedTab,
-                onTabSelected = { tab ->
+                selected = selectedTab,
+                onSelect = { tab ->
                     if (tab in lockedTabs) showLowWalletPrompt = true else selectedTab = tab
                 },
-                disabledTabs = lockedTabs,
+                lockedTabs = lockedTabs,
             )
         },
         containerColor = MaterialTheme.colorScheme.background,
@@ -358,11 +358,11 @@ private fun LowWalletDialog(
                 }
                 Spacer(Modifier.width(12.dp))
                 Column {
-                    AppText(strings.lowWalletTitle, color = KtxColor.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                    AppText(strings.moreStrings.lowBalanceTitle, color = KtxColor.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
                     // lowWalletBodyFormat takes the formatted minimum, "$2.00", as its only format
                     // argument.
                     AppText(
-                        String.format(strings.lowWalletBodyFormat, currency.format(MIN_WALLET_USD).ltr()),
+                        String.format(strings.moreStrings.lowBalanceMinimum, ltr(currency.format(MIN_WALLET_USD))),
                         color = KtxColor.textMuted,
                         fontSize = 12.sp,
                     )
@@ -377,9 +377,9 @@ private fun LowWalletDialog(
                     .padding(horizontal = 12.dp, vertical = 11.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                AppText(strings.lowWalletYourBalance, color = KtxColor.textMuted, fontSize = 13.sp)
+                AppText(strings.moreStrings.yourBalance, color = KtxColor.textMuted, fontSize = 13.sp)
                 Spacer(Modifier.weight(1f))
-                AppText(currency.format(balance).ltr(), color = warn, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                AppText(ltr(currency.format(balance)), color = warn, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
             }
             Spacer(Modifier.height(14.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -405,7 +405,7 @@ private fun LowWalletDialog(
                         .clickable(onClick = onTopUp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    AppText(strings.walletTopUp, color = Color(0xFF0B0D0C), fontWeight = FontWeight.Bold)
+                    AppText(strings.top, color = Color(0xFF0B0D0C), fontWeight = FontWeight.Bold)
                 }
             }
         }

@@ -174,7 +174,7 @@ fun UpdateGate(content: @Composable () -> Unit) {
                 dismissButton = {
                     TextButton(onClick = { dismissed.value = true }) { AppText(s.updateLater) }
                 },
-                title = { AppText(s.updateTitle, fontWeight = FontWeight.Bold) },
+                title = { AppText(s.updateRequired, fontWeight = FontWeight.Bold) },
                 text = { UpdateBody(r, step.value) },
             )
         }
@@ -230,10 +230,10 @@ private fun UpdateSheet(step: UpdateStep, onUpdate: () -> Unit) {
                     Icon(Icons.Outlined.RocketLaunch, contentDescription = null, modifier = Modifier.size(32.dp), tint = neonGreen)
                 }
                 Spacer(Modifier.height(20.dp))
-                AppText(s.updateTitle, color = KtxColor.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
+                AppText(s.updateRequired, color = KtxColor.textPrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center)
                 // Status / permission line takes precedence; otherwise the plain call to action.
                 val status = when (step) {
-                    UpdateStep.NeedsPermission -> s.updateNeedsPermission
+                    UpdateStep.NeedsPermission -> s.installEnableUnknown
                     is UpdateStep.Failed -> step.message
                     else -> null
                 }
@@ -280,10 +280,10 @@ private fun UpdateSheet(step: UpdateStep, onUpdate: () -> Unit) {
                         when {
                             // Truncation, not rounding: a progress of 0.456 shows 45, and 0.999
                             // shows 99 until the step changes.
-                            progress != null -> String.format(s.updateDownloadingFormat, (progress * 100f).toInt())
+                            progress != null -> String.format(s.downloadingPct, (progress * 100f).toInt())
                             // After a failure the same button retries by calling startDownload
                             // again. That call reuses any file already downloaded.
-                            step is UpdateStep.Failed -> s.updateRetry
+                            step is UpdateStep.Failed -> s.tryAgain
                             else -> s.updateNow
                         },
                         color = Color.Black,
@@ -303,7 +303,7 @@ private fun UpdateSheet(step: UpdateStep, onUpdate: () -> Unit) {
 private fun UpdateBody(release: AppRelease, step: UpdateStep) {
     val s = appStrings()
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        AppText(String.format(s.updateMessageFormat, "1.0.7", release.version), color = KtxColor.textSecondary, textAlign = TextAlign.Center)
+        AppText(String.format(s.versionGateMessage, "1.0.7", release.version), color = KtxColor.textSecondary, textAlign = TextAlign.Center)
         // Blank notes are skipped entirely, including their spacer, so the layout doesn't leave an
         // empty gap.
         if (release.notes.isNotBlank()) {
@@ -315,11 +315,11 @@ private fun UpdateBody(release: AppRelease, step: UpdateStep) {
                 Spacer(Modifier.height(16.dp))
                 LinearProgressIndicator(progress = { step.progress }, modifier = Modifier.fillMaxWidth(), color = neonGreen)
                 Spacer(Modifier.height(6.dp))
-                AppText(String.format(s.updateDownloadingFormat, (step.progress * 100).toInt()), color = KtxColor.textMuted, fontSize = 12.sp)
+                AppText(String.format(s.downloadingPct, (step.progress * 100).toInt()), color = KtxColor.textMuted, fontSize = 12.sp)
             }
             UpdateStep.NeedsPermission -> {
                 Spacer(Modifier.height(12.dp))
-                AppText(s.updateNeedsPermission, color = KtxColor.textSecondary, fontSize = 13.sp, textAlign = TextAlign.Center)
+                AppText(s.installEnableUnknown, color = KtxColor.textSecondary, fontSize = 13.sp, textAlign = TextAlign.Center)
             }
             is UpdateStep.Failed -> {
                 Spacer(Modifier.height(12.dp))

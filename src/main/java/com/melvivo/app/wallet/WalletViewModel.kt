@@ -81,10 +81,12 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             _uiState.update { it.copy(toppingUp = true, errorMessage = null, infoMessage = null) }
             runCatching { api.createTopUp(amount) }
                 .onSuccess { order ->
-                    _uiState.update { it.copy(toppingUp = false, checkout = order, infoMessage = null) }
+                    _uiState.update { it.copy(toppingUp = false, pendingCheckout = order, infoMessage = null) }
                     // This is skipped if a load is already running, because the guard in refresh
                     // returns early.
                     refresh()
+                    // Follow the order while its checkout page is open; clearCheckout stops this.
+                    startPolling(order.orderId)
                 }
                 .onFailure { e -> _uiState.update { it.copy(toppingUp = false, errorMessage = e.message ?: "Top-up failed") } }
         }
@@ -93,7 +95,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
     fun clearCheckout() {
         pollJob?.cancel()
         pollJob = null
-        _uiState.update { it.copy(checkout = null) }
+        _uiState.update { it.copy(pendingCheckout = null) }
     }
 
     // Polls the order every five seconds so the credited balance shows without a manual
@@ -105,7 +107,7 @@ class WalletViewModel(application: Application) : AndroidViewModel(application) 
             while (isActive) {
                 delay(5_000)
                 val latest = runCatching { api.getOrder(orderId) }.getOrNull() ?: continue
-                _uiState.update { it.copy(checkout = latest) }
+                _uiState.update { it.copy(pendingCheckout = latest) }
                 if (latest.status in setOf("finished", "confirmed", "failed", "expired", "refunded")) {
                     refresh()
                     break

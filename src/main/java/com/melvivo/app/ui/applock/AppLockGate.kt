@@ -86,7 +86,7 @@ fun AppLockGate(
             }
             showLock -> {
                 // The unlock holds until the next process ON_STOP or until the lock is turned off.
-                AppLockUnlockScreen(onUnlock = { sessionUnlocked = true })
+                AppLockUnlockScreen(onUnlocked = { sessionUnlocked = true })
             }
             else -> {
                 content()

@@ -1,5 +1,7 @@
 package com.melvivo.app.ui.applock
 
+import android.content.Context
+import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -34,6 +36,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -78,14 +81,23 @@ fun AppLockSetupScreen(
     val colors = ktxUiColors()
 
     var loading by remember { mutableStateOf(true) }
-    var enabled by remember { mutableStateOf(false) }
-    var currentMethod by remember { mutableStateOf<AppLockMethod?>(null) }
-    var selectedMethod by remember { mutableStateOf<AppLockMethod?>(null) }
-    var step by remember { mutableStateOf(SetupStep.ChooseMethod) }
-    var pinDraft by remember { mutableStateOf("") }
-    var pinConfirm by remember { mutableStateOf("") }
-    var patternDraft by remember { mutableStateOf<List<Int>?>(null) }
-    var error by remember { mutableStateOf<String?>(null) }
+    // The wizard's fields are held as states so the enable/disable helpers below can reset them.
+    val enabledState = remember { mutableStateOf(false) }
+    var enabled by enabledState
+    val currentMethodState = remember { mutableStateOf<AppLockMethod?>(null) }
+    var currentMethod by currentMethodState
+    val selectedMethodState = remember { mutableStateOf<AppLockMethod?>(null) }
+    var selectedMethod by selectedMethodState
+    val stepState = remember { mutableStateOf(SetupStep.ChooseMethod) }
+    var step by stepState
+    val pinDraftState = remember { mutableStateOf("") }
+    var pinDraft by pinDraftState
+    val pinConfirmState = remember { mutableStateOf("") }
+    var pinConfirm by pinConfirmState
+    val patternDraftState = remember { mutableStateOf<List<Int>?>(null) }
+    var patternDraft by patternDraftState
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
     var busy by remember { mutableStateOf(false) }
 
     // This runs once when the screen enters composition. Seeding selectedMethod from the stored
@@ -130,7 +142,7 @@ fun AppLockSetupScreen(
             IconButton(onClick = { if (step != SetupStep.ChooseMethod) resetWizard() else onBack() }) {
                 Icon(Icons.AutoMirrored.Outlined.ArrowBack, null, tint = colors.textPrimary)
             }
-            AppText(s.appLockTitle, color = colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+            AppText(s.appLockPromptTitle, color = colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
         }
 
         if (loading) {
@@ -151,12 +163,12 @@ fun AppLockSetupScreen(
             verticalArrangement = Arrangement.spacedBy(14.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            AppText(s.appLockSetupHint, color = colors.textSecondary, fontSize = 14.sp)
-            AppText(s.appLockWhenOpeningHint, color = colors.textSecondary, fontSize = 13.sp)
+            AppText(s.appLockMethodHint, color = colors.textSecondary, fontSize = 14.sp)
+            AppText(s.appLockPromptSubtitle, color = colors.textSecondary, fontSize = 13.sp)
 
             if (enabled && currentMethod != null) {
                 SetupCard {
-                    AppText(s.appLockActiveStatus, color = colors.textPrimary, fontWeight = FontWeight.Medium)
+                    AppText(s.appLockScreenTitle, color = colors.textPrimary, fontWeight = FontWeight.Medium)
                     Spacer(modifier = Modifier.height(8.dp))
                     // currentMethod is a delegated state property, so it cannot be smart-cast. It
                     // was checked non-null in the condition above during this same composition.
@@ -165,24 +177,21 @@ fun AppLockSetupScreen(
                     OutlinedButton(
                         onClick = {
                             scope.launch {
-                                error = null
-                                runCatching { store.disable() }
-                                    .onSuccess {
-                                        currentMethod = null
-                                        selectedMethod = null
-                                        enabled = false
-                                        onConfigChanged()
-                                    }
-                                    .onFailure { error = it.message ?: s.appLockMethodLabel }
                                 // The wizard returns to method choice whether or not disabling
-                                // succeeded.
+                                // succeeded; reset first so a failure's message stays visible.
                                 resetWizard()
+                                runCatching {
+                                    disableAppLock(
+                                        store, onConfigChanged, context, s, enabledState, currentMethodState, selectedMethodState,
+                                        stepState, pinDraftState, pinConfirmState, patternDraftState, errorState,
+                                    )
+                                }.onFailure { error = it.message ?: s.appLockMethodLabel }
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
                         colors = ButtonDefaults.outlinedButtonColors(contentColor = lossRed),
                     ) {
-                        AppText(s.appLockTurnOff, fontWeight = FontWeight.SemiBold)
+                        AppText(s.appLockDisableAction, fontWeight = FontWeight.SemiBold)
                     }
                 }
             }
@@ -194,22 +203,22 @@ fun AppLockSetupScreen(
                         Spacer(modifier = Modifier.height(12.dp))
                         MethodOption(
                             icon = Icons.Outlined.Face,
-                            label = s.appLockMethodFace,
+                            label = s.appLockBiometricFace,
                             selected = selectedMethod == AppLockMethod.Face,
                         ) { selectedMethod = AppLockMethod.Face; error = null }
                         MethodOption(
                             icon = Icons.Outlined.Fingerprint,
-                            label = s.appLockMethodFingerprint,
+                            label = s.appLockBiometricFingerprint,
                             selected = selectedMethod == AppLockMethod.Fingerprint,
                         ) { selectedMethod = AppLockMethod.Fingerprint; error = null }
                         MethodOption(
                             icon = Icons.Outlined.Pin,
-                            label = s.appLockMethodPin,
+                            label = s.appLockPin,
                             selected = selectedMethod == AppLockMethod.Pin,
                         ) { selectedMethod = AppLockMethod.Pin; error = null }
                         MethodOption(
                             icon = Icons.Outlined.Grid3x3,
-                            label = s.appLockMethodPattern,
+                            label = s.appLockPattern,
                             selected = selectedMethod == AppLockMethod.Pattern,
                         ) { selectedMethod = AppLockMethod.Pattern; error = null }
 
@@ -230,7 +239,7 @@ fun AppLockSetupScreen(
                                         // Both biometric methods need a host activity and a device
                                         // that can use biometrics. Otherwise nothing is stored.
                                         if (activity == null || !canUseBiometricAppLock(activity)) {
-                                            error = s.appLockBiometricUnavailable
+                                            error = s.appLockBiometricsUnavailable
                                             return@Button
                                         }
                                         // The lock is stored only from the success callback, so a
@@ -240,15 +249,12 @@ fun AppLockSetupScreen(
                                         showAppLockBiometricPrompt(
                                             activity,
                                             method,
-                                            s.appLockTitle,
+                                            s.appLockPromptTitle,
                                             methodLabel(s, method),
                                             s.cancel,
                                             {
                                                 scope.launch {
-                                                    store.enableBiometric(method)
-                                                    currentMethod = method
-                                                    enabled = true
-                                                    onConfigChanged()
+                                                    enableBiometricAppLock(store, method, onConfigChanged, context, s, enabledState, currentMethodState)
                                                 }
                                             },
                                         ) { msg -> if (msg.isNotBlank()) error = msg }
@@ -277,6 +283,7 @@ fun AppLockSetupScreen(
                 SetupStep.SetPin -> PinStep(
                     title = s.appLockSetPin,
                     pin = pinDraft,
+                    error = error,
                     onPinChange = { pinDraft = it; error = null },
                     onContinue = {
                         if (pinDraft.length < 4) {
@@ -293,6 +300,7 @@ fun AppLockSetupScreen(
                 SetupStep.ConfirmPin -> PinStep(
                     title = s.appLockConfirmPin,
                     pin = pinConfirm,
+                    error = error,
                     onPinChange = { pinConfirm = it; error = null },
                     onContinue = {
                         if (pinConfirm != pinDraft) {
@@ -305,20 +313,19 @@ fun AppLockSetupScreen(
                         scope.launch {
                             // pinConfirm equals pinDraft here, so storing either saves the same
                             // PIN.
-                            runCatching { store.enablePin(pinConfirm) }
-                                .onSuccess {
-                                    currentMethod = AppLockMethod.Pin
-                                    enabled = true
-                                    resetWizard()
-                                    onConfigChanged()
-                                }
+                            runCatching {
+                                enablePinAppLock(
+                                    store, onConfigChanged, context, s, enabledState, currentMethodState,
+                                    stepState, pinDraftState, pinConfirmState, patternDraftState, errorState,
+                                )
+                            }
                                 .onFailure { error = it.message ?: s.appLockMethodLabel }
                         }
                     },
                 )
 
                 SetupStep.SetPattern -> SetupCard {
-                    AppText(s.appLockSetPattern, color = colors.textPrimary)
+                    AppText(s.appLockDrawPattern, color = colors.textPrimary)
                     PatternLockGrid(
                         modifier = Modifier.fillMaxWidth(),
                     ) { cells ->
@@ -329,7 +336,7 @@ fun AppLockSetupScreen(
                 }
 
                 SetupStep.ConfirmPattern -> SetupCard {
-                    AppText(s.appLockConfirmPattern, color = colors.textPrimary)
+                    AppText(s.appLockDrawPatternConfirm, color = colors.textPrimary)
                     PatternLockGrid(
                         Modifier.fillMaxWidth(),
                         error != null,
@@ -344,13 +351,12 @@ fun AppLockSetupScreen(
                             scope.launch {
                                 // cells has the same key as the draft, so storing it saves the
                                 // confirmed pattern.
-                                runCatching { store.enablePattern(cells) }
-                                    .onSuccess {
-                                        currentMethod = AppLockMethod.Pattern
-                                        enabled = true
-                                        resetWizard()
-                                        onConfigChanged()
-                                    }
+                                runCatching {
+                                    enablePatternAppLock(
+                                        store, cells, onConfigChanged, context, s, enabledState, currentMethodState,
+                                        stepState, pinDraftState, pinConfirmState, patternDraftState, errorState,
+                                    )
+                                }
                                     .onFailure { error = it.message ?: s.appLockMethodLabel }
                             }
                         }
@@ -368,6 +374,7 @@ fun AppLockSetupScreen(
 private fun PinStep(
     title: String,
     pin: String,
+    error: String?,
     onPinChange: (String) -> Unit,
     onContinue: () -> Unit,
 ) {
@@ -378,6 +385,10 @@ private fun PinStep(
         PinDotsRow(pin.length)
         Spacer(modifier = Modifier.height(12.dp))
         PinKeypad(pin, onPinChange)
+        error?.let {
+            Spacer(modifier = Modifier.height(8.dp))
+            AppText(it, color = lossRed, fontSize = 12.sp)
+        }
         // The continue button stays hidden until at least 4 digits are entered.
         if (pin.length >= 4) {
             Spacer(modifier = Modifier.height(12.dp))
@@ -441,8 +452,119 @@ private fun SetupCard(content: @Composable ColumnScope.() -> Unit) {
  * This has no else branch, so adding a lock method fails to compile here until it gets a label.
  */
 private fun methodLabel(s: AppStrings, method: AppLockMethod): String = when (method) {
-    AppLockMethod.Face -> s.appLockMethodFace
-    AppLockMethod.Fingerprint -> s.appLockMethodFingerprint
-    AppLockMethod.Pin -> s.appLockMethodPin
-    AppLockMethod.Pattern -> s.appLockMethodPattern
+    AppLockMethod.Face -> s.appLockBiometricFace
+    AppLockMethod.Fingerprint -> s.appLockBiometricFingerprint
+    AppLockMethod.Pin -> s.appLockPin
+    AppLockMethod.Pattern -> s.appLockPattern
+}
+
+private suspend fun enableBiometricAppLock(
+    store: AppLockSecureStore,
+    method: AppLockMethod,
+    onConfigChanged: () -> Unit,
+    context: Context,
+    s: AppStrings,
+    enabled: MutableState<Boolean>,
+    currentMethod: MutableState<AppLockMethod?>,
+) {
+    // Persisted before the UI flips; if this throws, the enabled flag and method stay unchanged.
+    store.enableBiometric(method)
+    enabled.value = true
+    currentMethod.value = method
+    onConfigChanged()
+    Toast.makeText(context, s.appLockEnabledNotice, Toast.LENGTH_SHORT).show()
+}
+
+private suspend fun enablePinAppLock(
+    store: AppLockSecureStore,
+    onConfigChanged: () -> Unit,
+    context: Context,
+    s: AppStrings,
+    enabled: MutableState<Boolean>,
+    currentMethod: MutableState<AppLockMethod?>,
+    step: MutableState<SetupStep>,
+    pinDraft: MutableState<String>,
+    pinConfirm: MutableState<String>,
+    patternDraft: MutableState<List<Int>?>,
+    error: MutableState<String?>,
+) {
+    // Only pinConfirm is hashed and pinDraft is not compared here, so the caller must have matched
+    // them already.
+    store.enableWithSecret(
+        AppLockMethod.Pin,
+        AppLockCredentialHasher.hash(pinConfirm.value),
+    )
+    enabled.value = true
+    currentMethod.value = AppLockMethod.Pin
+    step.value = SetupStep.ChooseMethod
+    // Entered digits and any pattern are wiped once the hash is stored.
+    pinDraft.value = ""
+    pinConfirm.value = ""
+    patternDraft.value = null
+    error.value = null
+    onConfigChanged()
+    Toast.makeText(context, s.appLockEnabledNotice, Toast.LENGTH_SHORT).show()
+}
+
+private suspend fun enablePatternAppLock(
+    store: AppLockSecureStore,
+    cells: List<Int>,
+    onConfigChanged: () -> Unit,
+    context: Context,
+    s: AppStrings,
+    enabled: MutableState<Boolean>,
+    currentMethod: MutableState<AppLockMethod?>,
+    step: MutableState<SetupStep>,
+    pinDraft: MutableState<String>,
+    pinConfirm: MutableState<String>,
+    patternDraft: MutableState<List<Int>?>,
+    error: MutableState<String?>,
+) {
+    // The cells become a key through patternKey, which is then hashed the same way as a PIN;
+    // nothing raw is stored.
+    store.enableWithSecret(
+        AppLockMethod.Pattern,
+        AppLockCredentialHasher.hash(
+            AppLockCredentialHasher.patternKey(cells),
+        ),
+    )
+    enabled.value = true
+    currentMethod.value = AppLockMethod.Pattern
+    step.value = SetupStep.ChooseMethod
+    // Clearing the PIN fields too leaves no half-entered credential from the other setup flow.
+    pinDraft.value = ""
+    pinConfirm.value = ""
+    patternDraft.value = null
+    error.value = null
+    onConfigChanged()
+    Toast.makeText(context, s.appLockEnabledNotice, Toast.LENGTH_SHORT).show()
+}
+
+private suspend fun disableAppLock(
+    store: AppLockSecureStore,
+    onConfigChanged: () -> Unit,
+    context: Context,
+    s: AppStrings,
+    enabled: MutableState<Boolean>,
+    currentMethod: MutableState<AppLockMethod?>,
+    selectedMethod: MutableState<AppLockMethod?>,
+    step: MutableState<SetupStep>,
+    pinDraft: MutableState<String>,
+    pinConfirm: MutableState<String>,
+    patternDraft: MutableState<List<Int>?>,
+    error: MutableState<String?>,
+) {
+    // The store is cleared first; if it throws, the UI still shows the lock as on.
+    store.disable()
+    enabled.value = false
+    currentMethod.value = null
+    selectedMethod.value = null
+    step.value = SetupStep.ChooseMethod
+    pinDraft.value = ""
+    pinConfirm.value = ""
+    patternDraft.value = null
+    error.value = null
+    // Called after every field is reset, so listeners see the lock fully off.
+    onConfigChanged()
+    Toast.makeText(context, s.appLockDisableAction, Toast.LENGTH_SHORT).show()
 }

@@ -54,15 +54,15 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
     // method is not biometric.
     fun askBiometric() {
         val method = methodState.value ?: return
-        if (activity == null || !method.isBiometric()) return
+        if (activity == null || !method.isBiometric) return
         showAppLockBiometricPrompt(
             activity = activity,
             method = method,
-            title = s.appLockUnlockTitle,
-            subtitle = s.appLockUnlockHint,
-            negativeLabel = s.cancel,
+            title = s.appLockScreenSubtitle,
+            subtitle = s.appLockVerifyPrompt,
+            negativeButton = s.cancel,
             onSuccess = onUnlocked,
-            onFailure = { msg ->
+            onError = { msg ->
                 if (msg.isNotBlank()) errorState.value = true
             },
         )
@@ -77,7 +77,7 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
         // Keyed on the loaded method, so the automatic prompt fires once, when the method first
         // becomes known; the initial null returns without prompting.
         val m = methodState.value ?: return@LaunchedEffect
-        if (m.isBiometric()) {
+        if (m.isBiometric) {
             askBiometric()
         }
     }
@@ -91,14 +91,14 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         AppText(
-            text = s.appLockUnlockTitle,
+            text = s.appLockScreenSubtitle,
             fontSize = 22.sp,
             fontWeight = FontWeight.Bold,
             color = colors.textPrimary,
         )
         Spacer(modifier = Modifier.height(8.dp))
         AppText(
-            text = s.appLockUnlockHint,
+            text = s.appLockVerifyPrompt,
             fontSize = 14.sp,
             color = colors.textSecondary,
             textAlign = TextAlign.Center,
@@ -141,13 +141,13 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
                             containerColor = neonGreen,
                             contentColor = Color.Black,
                         ),
-                    ) { AppText(s.appLockUnlockTitle, fontWeight = FontWeight.Bold) }
+                    ) { AppText(s.appLockScreenSubtitle, fontWeight = FontWeight.Bold) }
                 }
             }
             AppLockMethod.Pattern -> {
                 PatternLockGrid(
                     modifier = Modifier.fillMaxWidth(0.85f),
-                    error = patternErrorState.value,
+                    errorHighlight = patternErrorState.value,
                     onPatternComplete = { sequence ->
                         scope.launch {
                             val hashed = AppLockCredentialHasher.hash(
@@ -169,7 +169,7 @@ fun AppLockUnlockScreen(onUnlocked: () -> Unit) {
                     shape = RoundedCornerShape(12.dp),
                 ) {
                     AppText(
-                        s.appLockUseBiometric,
+                        s.appLockUnlockBiometric,
                         color = neonGreen,
                         fontWeight = FontWeight.SemiBold,
                     )

@@ -28,6 +28,7 @@ fun AppText(
     fontFamily: FontFamily? = null,
     textAlign: TextAlign? = null,
     maxLines: Int = Int.MAX_VALUE,
+    softWrap: Boolean = true,
     overflow: TextOverflow = TextOverflow.Clip,
     /** Use the monospace family when `fontFamily` is null. */
     monospace: Boolean = false,
@@ -47,6 +48,7 @@ fun AppText(
         fontFamily = resolvedFamily,
         textAlign = textAlign,
         overflow = overflow,
+        softWrap = softWrap,
         maxLines = maxLines,
         style = style,
     )

@@ -115,8 +115,8 @@ fun BotPerformanceCard(
                     // The loading text wins over the connect hint, so a card that has not loaded
                     // yet never asks the user to connect.
                     !loaded -> s.scannerLoading
-                    !metrics.hasExchange -> s.botEquityConnectHint
-                    else -> s.botEquityStartHint
+                    !metrics.hasExchange -> s.botConnectHint
+                    else -> s.botStartHint
                 },
                 color = KtxColor.textSecondary,
                 fontSize = 14.sp,
@@ -138,7 +138,7 @@ fun BotPerformanceCard(
                         fontWeight = FontWeight.SemiBold,
                     )
                     AppText(
-                        text = String.format(s.botCardEquityFormat, ltr(usd(equity))),
+                        text = String.format(s.equityTemplate, ltr(usd(equity))),
                         color = KtxColor.textMuted,
                         fontSize = 12.sp,
                     )
@@ -158,13 +158,13 @@ fun BotPerformanceCard(
             )
             Spacer(modifier = Modifier.width(6.dp))
             AppText(
-                text = s.botCardTitle,
+                text = s.aiTraderTitle,
                 color = KtxColor.textSecondary,
                 fontSize = 12.sp,
             )
             if (running) {
                 AppText(text = " · ", color = KtxColor.textMuted, fontSize = 12.sp)
-                AppText(text = s.botCardRunning, color = neonGreen, fontSize = 12.sp)
+                AppText(text = s.aiTraderSubtitle, color = neonGreen, fontSize = 12.sp)
             }
             Spacer(modifier = Modifier.weight(1f))
             Row(
@@ -188,10 +188,10 @@ fun BotPerformanceCard(
                     ) {
                         AppText(
                             text = when (p) {
-                                PnlPeriod.Today -> s.botPeriodToday
-                                PnlPeriod.Week -> s.botPeriod7d
-                                PnlPeriod.Month -> s.botPeriod30d
-                                PnlPeriod.All -> s.botPeriodAll
+                                PnlPeriod.Today -> s.rangeToday
+                                PnlPeriod.Week -> s.range7d
+                                PnlPeriod.Month -> s.range30d
+                                PnlPeriod.All -> s.rangeAll
                             },
                             color = if (selected) KtxColor.textPrimary else KtxColor.textMuted,
                             fontSize = 11.sp,
@@ -233,6 +233,9 @@ private fun DrawScope.geometricSlices(color: Color) {
     // This slice is the top-right triangle, reaching halfway down and about halfway across.
     slice(0.05f, 1f to 0f, 1f to 0.53f, 0.53f to 0f)
 }
+
+// Quick time ranges for period-scoped P&L.
+private enum class PnlPeriod { Today, Week, Month, All }
 
 private fun periodStart(period: PnlPeriod): Long {
     val now = System.currentTimeMillis()

@@ -17,6 +17,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -58,7 +59,7 @@ fun OpenPositionCard(
     accent: Color = neonGreen,
     closing: Boolean = false,
     onClose: (() -> Unit)? = null,
-    footer: @Composable () -> Unit = {},
+    footer: @Composable () -> Unit = emptyContent,
 ) {
     val s = appStrings()
     // The close action first asks the user to confirm.
@@ -67,7 +68,7 @@ fun OpenPositionCard(
     val isShort = trade.side == "short"
     val side = if (isShort) lossRed else neonGreen
     // The leverage suffix appears only above 1x, e.g. leverage 5 appends " 5x".
-    val sideLabel = (if (isShort) s.aiBotSideShort else s.aiBotSideLong) +
+    val sideLabel = (if (isShort) s.botShortSide else s.botLongSide) +
         if (trade.leverage > 1) " ${trade.leverage}x" else ""
     // Trailing stop when set, otherwise the fixed stop loss.
     val stop = trade.trailingStop ?: trade.stopLoss
@@ -125,7 +126,7 @@ fun OpenPositionCard(
             // remember(onClose) rebuilds that lambda only when onClose changes.
             CloseConfirmSheet(
                 coin = trade.symbol.substringBefore('-').substringBefore("USDT").ifBlank { trade.symbol },
-                side = if (isShort) s.aiBotSideShort else s.aiBotSideLong,
+                side = if (isShort) s.botShortSide else s.botLongSide,
                 estimate = pnlUsd,
                 onDismiss = { confirmClose = false },
                 onConfirm = remember(onClose) { { confirmClose = false; onClose() } },
@@ -162,7 +163,7 @@ fun OpenPositionCard(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            AppText("${s.aiBotToTpLabel} ", color = KtxColor.textMuted, fontSize = 12.sp)
+            AppText("${s.moreStrings.toTakeProfit} ", color = KtxColor.textMuted, fontSize = 12.sp)
             // Progress is rounded to a whole percent, e.g. 0.376 → "38%".
             AppText(
                 ltr(progress?.let { "${(it * 100).roundToInt()}%" } ?: "—"),
@@ -171,9 +172,9 @@ fun OpenPositionCard(
                 fontWeight = FontWeight.SemiBold,
             )
             Spacer(Modifier.weight(1f))
-            AppText(ltr("${s.aiBotTakeProfitShort} "), color = KtxColor.textMuted, fontSize = 12.sp)
+            AppText(ltr("${s.pendingTargetLabel} "), color = KtxColor.textMuted, fontSize = 12.sp)
             AppText(ltr(price(trade.takeProfit)), color = neonGreen, fontSize = 12.sp)
-            AppText(ltr(" · ${s.aiBotStopLossShort} "), color = KtxColor.textMuted, fontSize = 12.sp)
+            AppText(ltr(" · ${s.pendingStopLabel} "), color = KtxColor.textMuted, fontSize = 12.sp)
             AppText(ltr(price(stop)), color = lossRed, fontSize = 12.sp)
         }
 
@@ -208,7 +209,7 @@ fun OpenPositionCard(
                     )
                     Spacer(Modifier.width(6.dp))
                     AppText(
-                        s.closePositionConfirm,
+                        s.moreStrings.stopConfirmButton,
                         color = lossRed,
                         fontSize = 13.sp,
                         fontWeight = FontWeight.SemiBold,
@@ -226,6 +227,7 @@ fun OpenPositionCard(
  * Bottom sheet asking for close-position confirmation, showing the estimated
  * PnL, with cancel and confirm buttons.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CloseConfirmSheet(
     coin: String,
@@ -242,7 +244,7 @@ private fun CloseConfirmSheet(
         Column(modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 28.dp)) {
             // The side label is lowercased to sit inside the title sentence.
             AppText(
-                s.closePositionTitleFormat.format(ltr(coin), side.lowercase()),
+                s.moreStrings.stopConfirmTitle.format(ltr(coin), side.lowercase()),
                 color = KtxColor.textPrimary,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
@@ -251,7 +253,7 @@ private fun CloseConfirmSheet(
             AppText(
                 // $ amounts are rendered LTR so the sign and symbol stay in
                 // canonical order.
-                s.closePositionBodyFormat.format(ltr(estimate?.let(::signedUsd) ?: "—")),
+                s.moreStrings.stopConfirmBody.format(ltr(estimate?.let(::signedUsd) ?: "—")),
                 color = KtxColor.textSecondary,
                 fontSize = 13.sp,
             )
@@ -277,7 +279,7 @@ private fun CloseConfirmSheet(
                         .clickable(onClick = onConfirm),
                     contentAlignment = Alignment.Center,
                 ) {
-                    AppText(s.closePositionConfirm, color = Color.White, fontWeight = FontWeight.SemiBold)
+                    AppText(s.moreStrings.stopConfirmButton, color = Color.White, fontWeight = FontWeight.SemiBold)
                 }
             }
         }
@@ -295,6 +297,10 @@ private fun progressToTp(entry: Double, tp: Double, now: Double?): Double? {
     // overshooting TP clamps to 1.
     return ((now - entry) / span).coerceIn(0.0, 1.0)
 }
+
+// Empty composable content, the card's default footer: one shared no-op lambda, so every use
+// gets the same instance.
+private val emptyContent: @Composable () -> Unit = {}
 
 /** Ten little segments; fraction filled in TP-ward order (left → right). */
 @Composable
@@ -343,7 +349,7 @@ fun OpenPositionTile(trade: BotServerTrade) {
     // falls back to the full symbol.
     val coin = trade.symbol.substringBefore('-').substringBefore("USDT").ifBlank { trade.symbol }
     val isShort = trade.side == "short"
-    val sideLabel = (if (isShort) s.aiBotSideShort else s.aiBotSideLong) +
+    val sideLabel = (if (isShort) s.botShortSide else s.botLongSide) +
         if (trade.leverage > 1) " ${trade.leverage}x" else ""
     val pnlUsd = trade.unrealizedPnlUsd
     // A null accent means a flat or unknown PnL. The tile then keeps the plain surface, the

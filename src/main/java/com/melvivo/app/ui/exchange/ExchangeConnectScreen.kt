@@ -205,11 +205,11 @@ fun ExchangeConnectScreen(
 
             // Error and info messages are independent. Both can show at once, with the error
             // first.
-            state.errorMessage?.let {
+            state.error?.let {
                 Spacer(Modifier.height(10.dp))
                 Text(it, color = lossRed, fontSize = 12.sp)
             }
-            state.infoMessage?.let {
+            state.statusMessage?.let {
                 Spacer(Modifier.height(10.dp))
                 Text(it, color = neonGreen, fontSize = 12.sp)
             }

@@ -115,16 +115,16 @@ fun ExchangeConnectedScreen(
                     // A fixed green dot, since this screen is only used for a connected exchange.
                     Box(Modifier.size(6.dp).clip(CircleShape).background(neonGreen))
                     Spacer(Modifier.width(5.dp))
-                    AppText(s.exchangeConnected, color = neonGreen, fontSize = 12.sp)
+                    AppText(s.moreStrings.connected, color = neonGreen, fontSize = 12.sp)
                 }
             }
             Box(
                 modifier = Modifier.size(38.dp).clip(CircleShape)
                     .background(KtxColor.surface)
-                    .clickable(enabled = !state.isLoadingAccount, onClick = onRefresh),
+                    .clickable(enabled = !state.accountLoading, onClick = onRefresh),
                 contentAlignment = Alignment.Center,
             ) {
-                if (state.isLoadingAccount) {
+                if (state.accountLoading) {
                     CircularProgressIndicator(
                         modifier = Modifier.size(16.dp), color = neonGreen, strokeWidth = 2.dp,
                     )
@@ -161,7 +161,7 @@ fun ExchangeConnectedScreen(
                     BalanceSectionCard(section)
                 }
             }
-            state.isLoadingAccount -> LoadingBalancesCard()
+            state.accountLoading -> LoadingBalancesCard()
         }
 
         Spacer(Modifier.height(20.dp))
@@ -172,14 +172,14 @@ fun ExchangeConnectedScreen(
         ) {
             // Both tiles take weight 1f, so they split the row evenly after the 10 dp gap.
             ActionTile(
-                Icons.Outlined.Key, s.exchangeApiKeysShort,
+                Icons.Outlined.Key, s.moreStrings.apiKeys,
                 KtxColor.textPrimary, KtxColor.surface, onManageKeys,
                 Modifier.weight(1f),
             )
             // The same red serves as text and, at 12% alpha, as a tinted background for the
             // destructive action.
             ActionTile(
-                Icons.Outlined.LinkOff, s.exchangeDisconnectShort,
+                Icons.Outlined.LinkOff, s.moreStrings.disconnectExchange,
                 lossRed, lossRed.copy(alpha = 0.12f), onDisconnect,
                 Modifier.weight(1f),
             )
@@ -192,7 +192,7 @@ private fun sectionLabel(section: ExchangeBalanceSection): String {
     val s = appStrings()
     // Any title containing "Futures" in any case gets the futures label. Every other title,
     // including an empty one, is labelled Spot.
-    return if (section.title.contains("Futures", ignoreCase = true)) s.tradeFutures else s.tradeSpot
+    return if (section.title.contains("Futures", ignoreCase = true)) s.futuresLabel else s.spotTradingLabel
 }
 
 /**
@@ -222,14 +222,14 @@ private fun TotalBalanceCard(sections: List<ExchangeBalanceSection>) {
             .border(1.dp, Color(0xFF2A3D22), shape)
             .padding(18.dp),
     ) {
-        AppText(s.exchangeTotalBalance, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
+        AppText(s.moreStrings.totalBalance, color = Color.White.copy(alpha = 0.6f), fontSize = 13.sp)
         Spacer(Modifier.height(4.dp))
         AppText(
             ltr(usd(sections.sumOf(::sectionUsd))),
             color = Color.White,
             fontSize = 32.sp,
             fontWeight = FontWeight.Bold,
-            softWrap = false,
+            maxLines = 1,
         )
         Spacer(Modifier.height(12.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -287,7 +287,7 @@ private fun LoadingBalancesCard() {
         CircularProgressIndicator(modifier = Modifier.size(28.dp), color = neonGreen, strokeWidth = 2.dp)
         Spacer(Modifier.height(12.dp))
         AppText(
-            s.loadingExchangeBalances,
+            s.spotBalancesLoading,
             color = KtxColor.textSecondary,
             fontSize = 13.sp,
             textAlign = TextAlign.Center,
@@ -305,7 +305,7 @@ private fun ErrorCard(message: String) {
             .border(1.dp, lossRed.copy(alpha = 0.4f), RoundedCornerShape(14.dp))
             .padding(16.dp),
     ) {
-        Text(s.couldNotLoadBalances, color = lossRed, fontWeight = FontWeight.SemiBold)
+        Text(s.loadBalancesFailed, color = lossRed, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(6.dp))
         Text(message, color = KtxColor.textSecondary, fontSize = 13.sp, lineHeight = 18.sp)
     }
@@ -353,7 +353,7 @@ private fun BalanceRow(line: ExchangeBalanceLine) {
             Text(symbol, color = KtxColor.textPrimary, fontSize = 15.sp, fontWeight = FontWeight.Bold)
             // Kept to one ellipsized line so long free/locked amounts cannot push the row taller.
             Text(
-                s.freeLocked(line.free, line.locked),
+                s.freeLockedTemplate.format(line.free, line.locked),
                 color = KtxColor.textMuted, fontSize = 11.sp,
                 maxLines = 1, overflow = TextOverflow.Ellipsis,
             )

@@ -7,14 +7,14 @@ import com.melvivo.app.trade.BotServerTrade
 import com.melvivo.app.trade.computeBotPerformance
 
 /**
- * Defaults describe an untouched account: equity equals startingEquity, so pnl and pnlPct are zero
+ * Defaults describe an untouched account: equity equals startingEquity, so totalPnl and pnlPct are zero
  * and equityPoints holds that single value. Changing the 85.0 start means updating all three
  * together.
  */
 data class HomeUiState(
     val equity: Double = 85.0,
     val startingEquity: Double = 85.0,
-    val pnl: Double = 0.0,
+    val totalPnl: Double = 0.0,
     val pnlPct: Double = 0.0,
     val multiplier: Double = 1.0,
     val winRate: Int = 0,
@@ -26,11 +26,16 @@ data class HomeUiState(
     val agents: List<AgentCard> = emptyList(),
     val scanned: Int = 0,
     val killed: Int = 0,
-    val botPerformance: BotPerformanceMetrics = computeBotPerformance(null, emptyList()),
-    val botHistory: List<BotClosedPosition> = emptyList(),
-    val botRunning: Boolean = false,
-    val botLoaded: Boolean = false,
-    val openPositions: List<BotServerTrade> = emptyList(),
+    val performance: BotPerformanceMetrics = computeBotPerformance(null, emptyList()),
+    val history: List<BotClosedPosition> = emptyList(),
+    val hasRunningSession: Boolean = false,
+    val isLoaded: Boolean = false,
+    val activePositions: List<BotServerTrade> = emptyList(),
     val notifications: List<BotNotification> = emptyList(),
-    val hasUnreadNotifications: Boolean = false
+    val hasUnread: Boolean = false,
+    val wins: Int = 0,
+    val losses: Int = 0,
+    val tradeCount: Int = 0,
+    /** Ids of open positions whose close request is in flight; their close button shows a spinner. */
+    val closingPositionIds: Set<Int> = emptySet(),
 )

@@ -146,6 +146,28 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /**
+     * Closes an open position at market once the card's confirm sheet is accepted. The card shows
+     * a spinner until the refreshed positions are in; a failed close leaves the position listed.
+     */
+    fun closePosition(tradeId: Int) {
+        // Repeat taps on a position already closing are ignored.
+        if (tradeId in _uiState.value.closingPositionIds) return
+        viewModelScope.launch {
+            _uiState.update { it.copy(closingPositionIds = it.closingPositionIds + tradeId) }
+            runCatching { botApi.closePosition(tradeId) }
+            val status = runCatching { botApi.status() }.getOrNull()
+            _uiState.update {
+                it.copy(
+                    activePositions = status?.openPositions() ?: it.activePositions,
+                    closingPositionIds = it.closingPositionIds - tradeId,
+                )
+            }
+            // The closed trade now counts in history and P&L.
+            refreshBotPerformance()
+        }
+    }
+
     // Active trades that are not waiting for approval.
     private fun BotServerStatus.openPositions(): List<BotServerTrade> =
         activeTrades.filter { !it.pendingApproval }

@@ -286,7 +286,7 @@ fun ZoomableProfessionalCandleChart(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = appStrings().pinchZoomHint,
+                text = appStrings().galleryHint,
                 color = KtxColor.textSecondary,
                 fontSize = 10.sp,
             )

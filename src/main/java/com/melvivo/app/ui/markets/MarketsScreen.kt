@@ -128,7 +128,7 @@ fun MarketsScreen(
                 symbolLabel = selected?.label ?: "BTC",
                 price = latestClose,
                 candles = state.candles,
-                isLoading = state.isLoadingChart,
+                isLoading = state.isChartLoading,
                 error = state.chartError,
                 lastRefreshMillis = state.lastChartRefreshMillis,
                 selectedIntervalId = state.selectedIntervalId,
@@ -141,7 +141,7 @@ fun MarketsScreen(
         if (state.newsError != null && state.news.isEmpty()) {
             item { AppText(state.newsError, color = lossRed, fontSize = 13.sp) }
         }
-        if (state.isLoadingNews && state.news.isEmpty()) {
+        if (state.isNewsLoading && state.news.isEmpty()) {
             item { AppText("Loading market news…", color = KtxColor.textMuted, fontSize = 13.sp) }
         }
         // Section title, rounded news list and pagination bar.
@@ -392,7 +392,7 @@ private fun IntervalChips(
                 .background(neonGreen),
         )
         Spacer(Modifier.width(4.dp))
-        AppText(appStrings().marketsLive, color = neonGreen, fontSize = 11.sp)
+        AppText(appStrings().liveBadge, color = neonGreen, fontSize = 11.sp)
     }
 }
 
@@ -468,7 +468,7 @@ private fun NewsPaginationBar(
         TextButton(onClick = onPrevious, enabled = page > 0) {
             Icon(Icons.Outlined.ChevronLeft, contentDescription = null, tint = neonGreen)
             AppText(
-                text = s.previous,
+                text = s.galleryBack,
                 color = if (page > 0) neonGreen else KtxColor.textSecondary,
                 fontSize = 13.sp,
             )
@@ -480,7 +480,7 @@ private fun NewsPaginationBar(
         )
         TextButton(onClick = onNext, enabled = page < pageCount - 1) {
             AppText(
-                text = s.next,
+                text = s.galleryNext,
                 color = if (page < pageCount - 1) neonGreen else KtxColor.textSecondary,
                 fontSize = 13.sp,
             )

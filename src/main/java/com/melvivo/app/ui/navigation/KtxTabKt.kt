@@ -9,9 +9,9 @@ import com.melvivo.app.i18n.AppStrings
  */
 fun KtxTab.label(strings: AppStrings): String =
     when (this) {
-        KtxTab.Markets -> strings.tabMarkets
-        KtxTab.Exchange -> strings.tabExchange
-        KtxTab.Home -> strings.tabHome
-        KtxTab.Trade -> strings.tabTrade
-        KtxTab.Profile -> strings.tabProfile
+        KtxTab.Markets -> strings.markets
+        KtxTab.Exchange -> strings.exchange
+        KtxTab.Home -> strings.home
+        KtxTab.Trade -> strings.trade
+        KtxTab.Profile -> strings.profile
     }

@@ -52,7 +52,7 @@ fun PlaceholderScreen(
             fontWeight = FontWeight.SemiBold,
         )
         AppText(
-            text = strings.tradeComingSoon,
+            text = strings.comingSoon,
             modifier = Modifier.padding(top = 6.dp),
             color = KtxColor.textMuted,
             fontSize = 13.sp,

@@ -9,7 +9,7 @@ private suspend fun checkAboutUpdate(context: Context, s: AppStrings, note: Muta
     // Any failure becomes the note text; an exception without a message leaves the note null.
     note.value = runCatching { AppUpdater(context).newerRelease() }
         .fold(
-            onSuccess = { release -> if (release == null) s.aboutUpToDate else String.format(s.aboutUpdateFoundFormat, release.version) },
+            onSuccess = { release -> if (release == null) s.moreStrings.updateUpToDate else String.format(s.moreStrings.updateAvailable, release.version) },
             onFailure = { it.message },
         )
     // Reset after the note is set, on success and failure alike.

@@ -25,24 +25,33 @@ import androidx.compose.material.icons.automirrored.outlined.KeyboardArrowRight
 import androidx.compose.material.icons.outlined.Fingerprint
 import androidx.compose.material.icons.outlined.Lock
 import androidx.compose.material.icons.outlined.Shield
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.melvivo.app.i18n.appStrings
 import com.melvivo.app.ui.components.AppText
 import com.melvivo.app.ui.theme.ktxUiColors
+import com.melvivo.app.ui.theme.lossRed
 import com.melvivo.app.ui.theme.neonGreen
+import kotlinx.coroutines.launch
 
 /**
  * When showChangePassword is false, only the app lock row is shown. onChangePassword is not called
@@ -97,8 +106,8 @@ fun ProfileSecurityScreen(
             // weight(1f) lets the title take the width left after the back button. The hint wraps
             // to at most two lines.
             Column(Modifier.weight(1f)) {
-                AppText(s.security, color = colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                AppText(s.securityHint, color = colors.textSecondary, fontSize = 12.sp, maxLines = 2)
+                AppText(s.securityGroup, color = colors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                AppText(s.securityGroupHint, color = colors.textSecondary, fontSize = 12.sp, maxLines = 2)
             }
         }
 
@@ -114,8 +123,8 @@ fun ProfileSecurityScreen(
             if (showChangePassword) {
                 // This row only opens the dialog through local state; onChangePassword runs from
                 // the dialog.
-                SecurityMenuRow(Icons.Outlined.Lock, s.changePassword, { showPasswordDialog = true }, showDividerBelow = true)
-                SecurityMenuRow(Icons.Outlined.Shield, s.twoStepVerification, onOpenTwoStep, showDividerBelow = true)
+                SecurityMenuRow(Icons.Outlined.Lock, s.changePasswordAction, { showPasswordDialog = true }, showDividerBelow = true)
+                SecurityMenuRow(Icons.Outlined.Shield, s.twoStepTitle, onOpenTwoStep, showDividerBelow = true)
             }
             // App lock is always the last row, so it draws no divider. When it is the only row,
             // the card holds just this entry.
@@ -186,5 +195,100 @@ private fun BoxIconBadge(icon: ImageVector) {
         contentAlignment = Alignment.Center
     ) {
         Icon(icon, contentDescription = null, tint = neonGreen, modifier = Modifier.size(22.dp))
+    }
+}
+
+/**
+ * Asks for the current password and the new one twice. The checks and the server call live in
+ * onChangePassword; its message stays in the dialog, and success closes it.
+ */
+@Composable
+private fun ChangePasswordDialog(
+    onDismiss: () -> Unit,
+    onChangePassword: suspend (String, String, String) -> String?,
+) {
+    val s = appStrings()
+    val colors = ktxUiColors()
+    val scope = rememberCoroutineScope()
+    val currentPassword = remember { mutableStateOf("") }
+    val newPassword = remember { mutableStateOf("") }
+    val confirmPassword = remember { mutableStateOf("") }
+    val dialogError = remember { mutableStateOf<String?>(null) }
+    val saving = remember { mutableStateOf(false) }
+
+    AlertDialog(
+        // Not dismissable while the request runs, so its answer always has a dialog to land in.
+        onDismissRequest = { if (!saving.value) onDismiss() },
+        containerColor = colors.surface,
+        title = { AppText(s.changePasswordTitle, color = colors.textPrimary, fontWeight = FontWeight.Bold) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                PasswordField(currentPassword, s.currentPassword, dialogError)
+                PasswordField(newPassword, s.newPassword, dialogError)
+                PasswordField(confirmPassword, s.confirmPassword, dialogError)
+                dialogError.value?.let { AppText(it, color = lossRed, fontSize = 12.sp) }
+            }
+        },
+        confirmButton = {
+            TextButton(
+                onClick = {
+                    scope.launch {
+                        changePasswordAndDismiss(
+                            onChangePassword, onDismiss, saving,
+                            currentPassword, newPassword, confirmPassword, dialogError,
+                        )
+                    }
+                },
+                enabled = !saving.value,
+            ) {
+                if (saving.value) {
+                    CircularProgressIndicator(Modifier.size(18.dp), color = neonGreen, strokeWidth = 2.dp)
+                } else {
+                    AppText(s.save, color = neonGreen, fontWeight = FontWeight.SemiBold)
+                }
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss, enabled = !saving.value) {
+                AppText(s.cancel, color = colors.textSecondary)
+            }
+        },
+    )
+}
+
+/** A masked single-line field; typing clears the last error. */
+@Composable
+private fun PasswordField(value: MutableState<String>, label: String, error: MutableState<String?>) {
+    OutlinedTextField(
+        value = value.value,
+        onValueChange = {
+            value.value = it
+            error.value = null
+        },
+        label = { AppText(label) },
+        singleLine = true,
+        visualTransformation = PasswordVisualTransformation(),
+        modifier = Modifier.fillMaxWidth(),
+    )
+}
+
+private suspend fun changePasswordAndDismiss(
+    onChangePassword: suspend (String, String, String) -> String?,
+    onDismiss: () -> Unit,
+    saving: MutableState<Boolean>,
+    currentPassword: MutableState<String>,
+    newPassword: MutableState<String>,
+    confirmPassword: MutableState<String>,
+    dialogError: MutableState<String?>,
+) {
+    saving.value = true
+    // A null return means success; any string is the message to show.
+    val error = onChangePassword(currentPassword.value, newPassword.value, confirmPassword.value)
+    // Reset before branching, so it clears whether the dialog closes or stays open.
+    saving.value = false
+    if (error == null) {
+        onDismiss()
+    } else {
+        dialogError.value = error
     }
 }

@@ -45,6 +45,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -167,7 +168,7 @@ fun TwoStepSetupScreen(
             }
             Column(modifier = Modifier.weight(1f)) {
                 AppText(
-                    text = s.twoStepSetupTitle,
+                    text = s.twoStepDialogTitle,
                     color = ui.textPrimary,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold,
@@ -176,7 +177,7 @@ fun TwoStepSetupScreen(
                 // the setup cards below.
                 if (!isLoading.value && !enabled.value) {
                     AppText(
-                        text = s.twoStepScanQrHint,
+                        text = s.twoStepScanHint,
                         color = ui.textSecondary,
                         fontSize = 13.sp,
                         maxLines = 3,
@@ -218,7 +219,7 @@ fun TwoStepSetupScreen(
                                 )
                             }
                             AppText(
-                                text = s.twoStepActiveStatus,
+                                text = s.twoStepEnabledNotice,
                                 modifier = Modifier.weight(1f),
                                 color = ui.textPrimary,
                                 fontSize = 14.sp,
@@ -227,7 +228,7 @@ fun TwoStepSetupScreen(
                         }
                         Spacer(Modifier.height(16.dp))
                         AppText(
-                            text = s.twoStepVerifyHint,
+                            text = s.twoStepEnterCodeHint,
                             color = ui.textSecondary,
                             fontSize = 13.sp,
                         )
@@ -248,26 +249,9 @@ fun TwoStepSetupScreen(
                         Spacer(Modifier.height(8.dp))
                         OutlinedButton(
                             onClick = {
-                                scope.launch {
-                                    working.value = true
-                                    // Disabling checks the code against the stored secret. If no
-                                    // secret is found, the result is the same invalid-code error
-                                    // as a wrong code, and nothing is disabled.
-                                    val secret = store.getSecret(email)
-                                    // The store is only cleared after the current code verifies,
-                                    // so a wrong code leaves 2FA on.
-                                    if (secret != null && TotpHelper.verify(secret, code.value)) {
-                                        store.disable(email)
-                                        code.value = ""
-                                        enabled.value = false
-                                        onEnabledChanged()
-                                    } else {
-                                        error.value = true
-                                    }
-                                    // working is reset on both the success path and the failure
-                                    // path, which re-enables the field and the button.
-                                    working.value = false
-                                }
+                                // The store is cleared only after the current code verifies against the
+                                // stored secret, so a wrong code leaves 2FA on.
+                                scope.launch { disableTwoStep(store, email, onEnabledChanged, working, code, enabled, error) }
                             },
                             modifier = Modifier.fillMaxWidth().height(46.dp),
                             enabled = !working.value && code.value.length == 6,
@@ -303,7 +287,7 @@ fun TwoStepSetupScreen(
 
                     TwoStepCard {
                         AppText(
-                            text = s.twoStepManualKey,
+                            text = s.twoStepManualKeyHint,
                             color = ui.textSecondary,
                             fontSize = 13.sp,
                         )
@@ -330,7 +314,7 @@ fun TwoStepSetupScreen(
                             OutlinedButton(
                                 onClick = {
                                     copySecretToClipboard(context, setupSecret)
-                                    Toast.makeText(context, s.twoStepCopied, Toast.LENGTH_SHORT).show()
+                                    Toast.makeText(context, s.twoStepKeyCopied, Toast.LENGTH_SHORT).show()
                                 },
                                 modifier = Modifier.fillMaxWidth(),
                                 shape = RoundedCornerShape(10.dp),
@@ -346,7 +330,7 @@ fun TwoStepSetupScreen(
 
                     TwoStepCard {
                         AppText(
-                            text = s.twoStepVerifyHint,
+                            text = s.twoStepEnterCodeHint,
                             color = ui.textSecondary,
                             fontSize = 13.sp,
                         )
@@ -367,28 +351,9 @@ fun TwoStepSetupScreen(
                         Spacer(Modifier.height(4.dp))
                         Button(
                             onClick = {
-                                scope.launch {
-                                    working.value = true
-                                    // The code is checked against the freshly drawn secret before
-                                    // anything is written. The secret reaches the store only after
-                                    // the user shows that their authenticator produces matching
-                                    // codes.
-                                    if (TotpHelper.verify(setupSecret, code.value)) {
-                                        // Stores the secret that was just verified. From now on,
-                                        // disabling checks against this stored copy and not
-                                        // against setupSecret.
-                                        store.enable(email, setupSecret)
-                                        code.value = ""
-                                        // Flipping enabled swaps this screen to the active-status
-                                        // card without reloading from the store. onEnabledChanged
-                                        // then lets the caller react.
-                                        enabled.value = true
-                                        onEnabledChanged()
-                                    } else {
-                                        error.value = true
-                                    }
-                                    working.value = false
-                                }
+                                // The secret reaches the store only after the user's authenticator
+                                // shows matching codes; the screen then flips to the active card.
+                                scope.launch { enableTwoStep(setupSecret, store, email, onEnabledChanged, working, code, enabled, error) }
                             },
                             modifier = Modifier.fillMaxWidth().height(50.dp),
                             enabled = !working.value && code.value.length == 6,
@@ -473,4 +438,56 @@ private fun copySecretToClipboard(context: Context, secret: String) {
     // Copies the secret exactly as given, without the display spaces. The first argument is only
     // the clip's label.
     clipboard.setPrimaryClip(ClipData.newPlainText("KTX IMT 2FA key", secret))
+}
+
+private suspend fun enableTwoStep(
+    setupSecret: String,
+    store: TwoStepSecureStore,
+    email: String,
+    onEnabledChanged: () -> Unit,
+    busy: MutableState<Boolean>,
+    code: MutableState<String>,
+    alreadyEnabled: MutableState<Boolean>,
+    codeError: MutableState<Boolean>,
+) {
+    busy.value = true
+    // The secret is stored only after a matching code proves the user's authenticator holds it.
+    if (TotpHelper.verify(setupSecret, code.value)) {
+        store.enable(email, setupSecret)
+        alreadyEnabled.value = true
+        code.value = ""
+        onEnabledChanged()
+    } else {
+        codeError.value = true
+    }
+    busy.value = false
+}
+
+/**
+ * Clears busy on both outcomes; on success it wipes the entered code and reports the change.
+ */
+private suspend fun disableTwoStep(
+    store: TwoStepSecureStore,
+    email: String,
+    onEnabledChanged: () -> Unit,
+    busy: MutableState<Boolean>,
+    code: MutableState<String>,
+    alreadyEnabled: MutableState<Boolean>,
+    codeError: MutableState<Boolean>,
+) {
+    busy.value = true
+    val secret = store.loadSecret(email)
+    // A missing stored secret counts as a wrong code, so two-step stays enabled and codeError is
+    // set.
+    val ok = secret?.let { TotpHelper.verify(it, code.value) } ?: false
+    if (ok) {
+        store.disable(email)
+        alreadyEnabled.value = false
+        code.value = ""
+        onEnabledChanged()
+    } else {
+        // A wrong code changes nothing stored; only the error flag is raised.
+        codeError.value = true
+    }
+    busy.value = false
 }

@@ -79,7 +79,7 @@ fun BotPositionHistoryPanel(
     ) {
         if (filtered.isEmpty()) {
             AppText(
-                text = s.tradeHistoryEmpty,
+                text = s.positionHistoryEmpty,
                 color = KtxColor.textMuted,
                 fontSize = 13.sp,
                 modifier = Modifier.fillMaxWidth().padding(vertical = 24.dp),
@@ -121,7 +121,7 @@ private fun HistoryPaginationBar(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         AppText(
-            text = "‹ ${s.previous}",
+            text = "‹ ${s.galleryBack}",
             color = if (canPrev) KtxColor.textSecondary else KtxColor.textMuted.copy(alpha = 0.5f),
             fontSize = 13.sp,
             modifier = Modifier
@@ -148,14 +148,14 @@ private fun HistoryPaginationBar(
             }
         } else {
             AppText(
-                text = "${page + 1} / $totalPages".ltr(),
+                text = ltr("${page + 1} / $totalPages"),
                 color = KtxColor.textSecondary,
                 fontSize = 12.sp,
             )
         }
         Spacer(Modifier.weight(1f))
         AppText(
-            text = "${s.next} ›",
+            text = "${s.galleryNext} ›",
             color = if (canNext) neonGreen else KtxColor.textMuted.copy(alpha = 0.5f),
             fontSize = 13.sp,
             fontWeight = FontWeight.SemiBold,
@@ -173,9 +173,9 @@ private fun BotHistoryRow(position: BotClosedPosition) {
     val pnlColor = pnlColor(position.pnlUsd)
     // Any side other than "short", in any letter case, is labelled long.
     val sideLabel = if (position.side.equals("short", ignoreCase = true)) {
-        s.aiBotSideShort
+        s.botShortSide
     } else {
-        s.aiBotSideLong
+        s.botLongSide
     }
     val date = SimpleDateFormat("MMM d · HH:mm", appFormatLocale())
         .format(Date(position.closedAtEpochMs))
@@ -200,28 +200,28 @@ private fun BotHistoryRow(position: BotClosedPosition) {
         ) {
             Column(modifier = Modifier.weight(1f)) {
                 AppText(
-                    text = position.symbol.replace("-SWAP", "").ltr(),
+                    text = ltr(position.symbol.replace("-SWAP", "")),
                     color = KtxColor.textPrimary,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
                 Spacer(Modifier.height(2.dp))
                 AppText(
-                    text = "$sideLabel · ${marketLabel(position.market)} · ${date.ltr()}",
+                    text = "$sideLabel · ${marketLabel(position.market)} · ${ltr(date)}",
                     color = KtxColor.textMuted,
                     fontSize = 11.sp,
                 )
             }
             Column(horizontalAlignment = Alignment.End) {
                 AppText(
-                    text = signedUsd(position.pnlUsd).ltr(),
+                    text = ltr(signedUsd(position.pnlUsd)),
                     color = pnlColor,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.SemiBold,
                 )
                 Spacer(Modifier.height(2.dp))
                 AppText(
-                    text = "%+.2f%%".format(Locale.US, position.pnlPercent).ltr(),
+                    text = ltr("%+.2f%%".format(Locale.US, position.pnlPercent)),
                     color = pnlColor,
                     fontSize = 11.sp,
                 )
@@ -253,7 +253,7 @@ private fun signedUsd(value: Double): String = when {
 private fun marketLabel(market: TradeMarket): String {
     val s = appStrings()
     return when (market) {
-        TradeMarket.Spot -> s.tradeSpot
-        TradeMarket.Futures -> s.tradeFutures
+        TradeMarket.Spot -> s.spotTradingLabel
+        TradeMarket.Futures -> s.futuresLabel
     }
 }

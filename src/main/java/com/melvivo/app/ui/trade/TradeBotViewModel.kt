@@ -1,9 +1,12 @@
 package com.melvivo.app.ui.trade
 
 import android.app.Application
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvivo.app.MelviVoApplication
+import com.melvivo.app.notify.FastAlertService
 import com.melvivo.app.trade.AiTradeTimeWindow
 import com.melvivo.app.trade.AiUsageLevel
 import com.melvivo.app.trade.BotApi
@@ -65,7 +68,16 @@ class TradeBotViewModel(application: Application) : AndroidViewModel(application
         maxPositions: Int?,
         leverage: Int?,
     ) {
-        action { api.start(exchangeId, market, level, window, paper, maxPositions, leverage) }
+        action {
+            api.start(exchangeId, market, level, window, paper, maxPositions, leverage).also { status ->
+                // Fast alerts follow the bot: the service polls its events while the session runs
+                // and stops itself once the session ends.
+                if (status.runningSession != null && !FastAlertService.running) {
+                    val app = getApplication<Application>()
+                    ContextCompat.startForegroundService(app, Intent(app, FastAlertService::class.java))
+                }
+            }
+        }
     }
 
     fun stop() = action { api.stop() }
@@ -141,7 +153,7 @@ class TradeBotViewModel(application: Application) : AndroidViewModel(application
                     // Trades with no closed-position form are dropped; the newest close comes
                     // first.
                     it.copy(
-                        closedPositions = trades
+                        history = trades
                             .mapNotNull { trade -> trade.toClosedPosition() }
                             .sortedByDescending { position -> position.closedAtEpochMs },
                     )

@@ -80,7 +80,7 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
         TradeConnectPrompt(
             contentPadding = contentPadding,
             headerTopExtra = headerTopExtra,
-            hint = s.tradeConnectExchange,
+            hint = s.connectExchangeForTrading,
             onOpenExchange = onOpenExchange,
         )
         return
@@ -90,9 +90,9 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
     // return above means this is never null here.
     val exchange = configuredExchange
 
-    // ensureActive runs on every resume, not only on first composition. Nothing needs undoing on
-    // pause, so the pause block is empty.
-    LifecycleResumeEffect(Unit) { botViewModel.ensureActive(); onPauseOrDispose { } }
+    // ensureActive runs on every resume, not only on first composition; pausing stops the live
+    // updates until the next resume.
+    LifecycleResumeEffect(Unit) { botViewModel.ensureActive(); PauseLiveUpdatesEffect(this, botViewModel) }
     val botUi by botViewModel.uiState.collectAsStateWithLifecycle()
     val ctx = LocalContext.current
     // Keyed on the error value. Dismissing resets it, so the same message reported again is shown
@@ -117,7 +117,7 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
     var futuresLeverage by rememberSaveable { mutableStateOf(0) }
 
     val snapshot = state.accountSnapshot
-    val hasFutures = supportsFutures(snapshot)
+    val hasFutures = snapshot.supportsFutures()
     val exchangeId = state.selectedId ?: ""
     val runningSession = botUi.status?.runningSession
 
@@ -155,7 +155,7 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
         AiBotTraderPanel(
             exchangeName = exchange?.name ?: "",
             market = market,
-            stablecoin = stablecoinUsd(balancesFor(snapshot, market)),
+            stablecoin = stablecoinUsd(snapshot.balancesFor(market)),
             aiLevel = relevant?.level ?: aiUsageLevelOf(levelName),
             onAiLevelChange = { onLevel(it.name) },
             timeWindow = relevant?.let { session -> AiTradeTimeWindow.entries.firstOrNull { it.minutes == session.windowMinutes } } ?: timeWindowOf(windowName),
@@ -216,7 +216,7 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
                 if (!hasFutures) {
                     item {
                         AppText(
-                            s.tradeNoFuturesOnExchange,
+                            s.noFuturesWallet,
                             color = KtxColor.textMuted,
                             fontSize = 13.sp,
                             modifier = Modifier.padding(vertical = 8.dp),
@@ -280,7 +280,7 @@ private fun TradeConnectPrompt(
                 contentColor = Color.Black,
             ),
         ) {
-            AppText(s.tradeOpenExchange, fontWeight = FontWeight.Bold)
+            AppText(s.openExchange, fontWeight = FontWeight.Bold)
         }
     }
 }
@@ -304,9 +304,9 @@ private fun TradeScreenTabs(selected: TradeScreenTab, onSelect: (TradeScreenTab)
             for (tab in TradeScreenTab.values()) {
                 val isSelected = tab == selected
                 val tradeHistory = when (tab) {
-                    TradeScreenTab.History -> s.tradeHistory
-                    TradeScreenTab.Futures -> s.tradeFutures
-                    TradeScreenTab.Spot -> s.tradeSpot
+                    TradeScreenTab.History -> s.positionHistoryLabel
+                    TradeScreenTab.Futures -> s.futuresLabel
+                    TradeScreenTab.Spot -> s.spotTradingLabel
                 }
                 Column(
                     modifier = Modifier
