@@ -5,7 +5,8 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * One language's table of UI texts. Every field is a plain string; templates keep their
- * String.format placeholders. [moreStrings] holds the texts of the later screens.
+ * String.format placeholders. [moreStrings] holds the texts of the later screens. Fields at the end
+ * carry their English text as a default, which tables that don't set them show.
  */
 data class AppStrings(
     val markets: String,
@@ -236,6 +237,7 @@ data class AppStrings(
     val paymentStatusPartial: String,
     val paymentMethodManual: String,
     val paymentMethodCrypto: String,
+    val appLockTurnOn: String = "Turn on App Lock",
 )
 
 /** The second half of a language's table: security, alerts, sheets and update texts. */
@@ -328,6 +330,8 @@ data class MoreStrings(
     val deleteAccountBody: String,
     val passwordLabel: String,
     val deleteAccountConfirm: String,
+    val maxPositionsTitle: String = "Max positions",
+    val settingOff: String = "Off",
 )
 
 // String tables for every supported app language, plus the composition locals that provide

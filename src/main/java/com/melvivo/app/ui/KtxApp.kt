@@ -137,7 +137,7 @@ fun KtxApp(
         exchangeViewModel.ensureActive()
         marketsViewModel.ensureActive()
         walletViewModel.refresh()
-        onPauseOrDispose { exchangeViewModel.onPause() }
+        onPauseOrDispose { exchangeViewModel.pauseLiveUpdates() }
     }
 
     // Reloads the wallet whenever the signed-in account changes.
@@ -230,13 +230,15 @@ fun KtxApp(
                 // pauses and when the user leaves the tab.
                 LifecycleResumeEffect(Unit) {
                     homeViewModel.ensureActive()
-                    onPauseOrDispose { homeViewModel.onPause() }
+                    onPauseOrDispose { homeViewModel.pauseLiveUpdates() }
                 }
                 val homeState by homeViewModel.uiState.collectAsStateWithLifecycle()
                 HomeScreen(
                     state = homeState,
                     innerPadding = innerPadding,
-                    onRefresh = homeViewModel::refresh,
+                    onRefresh = homeViewModel::ensureActive,
+                    onMarkNotificationsSeen = homeViewModel::markNotificationsSeen,
+                    onClosePosition = homeViewModel::closePosition,
                 )
             }
             KtxTab.Exchange -> {
@@ -249,22 +251,22 @@ fun KtxApp(
                     ExchangeConnectScreen(
                         exchange = connectingExchange,
                         state = exchangeState,
-                        innerPadding = innerPadding,
-                        onConnect = exchangeViewModel::connect,
+                        contentPadding = innerPadding,
+                        onBack = exchangeViewModel::backToExchangeList,
                         onApiKeyChange = exchangeViewModel::onApiKeyChange,
-                        onSecretChange = exchangeViewModel::onSecretChange,
+                        onApiSecretChange = exchangeViewModel::onApiSecretChange,
                         onPassphraseChange = exchangeViewModel::onPassphraseChange,
-                        onSubmit = exchangeViewModel::onSubmit,
-                        onCancel = exchangeViewModel::onCancel,
+                        onSave = exchangeViewModel::saveCredentials,
+                        onClear = exchangeViewModel::clearCredentials,
                     )
                 } else {
                     ExchangeScreen(
                         state = exchangeState,
-                        innerPadding = innerPadding,
-                        onSelect = exchangeViewModel::onSelect,
-                        onConnect = exchangeViewModel::onConnect,
-                        onRefresh = exchangeViewModel::onRefresh,
-                        onDisconnect = exchangeViewModel::onDisconnect,
+                        contentPadding = innerPadding,
+                        onSelectExchange = exchangeViewModel::openExchangeConnect,
+                        onRefreshAccount = exchangeViewModel::refreshAccountData,
+                        onManageKeys = exchangeViewModel::openManageKeys,
+                        onDisconnect = exchangeViewModel::disconnectExchange,
                     )
                 }
             }
@@ -273,9 +275,9 @@ fun KtxApp(
                 // Going to Exchange from Trade follows the same lock as the bottom bar, so a low
                 // balance shows the prompt instead.
                 TradeScreen(
-                    exchangeState = exchangeState,
-                    innerPadding = innerPadding,
-                    onGoToExchange = {
+                    state = exchangeState,
+                    contentPadding = innerPadding,
+                    onOpenExchange = {
                         if (KtxTab.Exchange in lockedTabs) showLowWalletPrompt = true
                         else selectedTab = KtxTab.Exchange
                     },
@@ -291,9 +293,9 @@ fun KtxApp(
                 val marketsState by marketsViewModel.uiState.collectAsStateWithLifecycle()
                 MarketsScreen(
                     state = marketsState,
-                    innerPadding = innerPadding,
-                    onRefresh = marketsViewModel::refresh,
-                    onSelectCoin = marketsViewModel::openMarket,
+                    contentPadding = innerPadding,
+                    onSelectSymbol = marketsViewModel::selectSymbol,
+                    onSelectInterval = marketsViewModel::selectInterval,
                 )
             }
             KtxTab.Profile -> {
@@ -307,11 +309,11 @@ fun KtxApp(
                     innerPadding = innerPadding,
                     appLanguage = authState.language,
                     appThemeMode = appThemeMode,
-                    onTopUpClick = walletViewModel::onTopUp,
-                    onWithdrawClick = walletViewModel::onWithdraw,
-                    onHistoryClick = walletViewModel::onHistory,
-                    onSignOutClick = authViewModel::onSignOut,
-                    onPaymentStatusClick = authViewModel::onPaymentStatusClick,
+                    onAmountSelect = walletViewModel::selectAmount,
+                    onTopUpClick = walletViewModel::topUp,
+                    onHistoryClick = walletViewModel::refresh,
+                    onSignOutClick = authViewModel::logout,
+                    onChangePassword = authViewModel::changePassword,
                     onLanguageChange = { lang ->
                         authViewModel.setLanguage(lang)
                         onLanguageChange(lang)

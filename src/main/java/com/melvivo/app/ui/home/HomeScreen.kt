@@ -44,6 +44,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
@@ -179,6 +180,7 @@ private fun HomeHeader(hasUnread: Boolean, onOpenNotifications: () -> Unit) {
                 Box(
                     modifier = Modifier
                         .align(Alignment.TopEnd)
+                        .testTag(UNREAD_DOT_TAG)
                         .padding(top = 9.dp, end = 10.dp)
                         .size(8.dp)
                         .clip(CircleShape)
@@ -224,8 +226,8 @@ private fun NotificationItem(n: BotNotification) {
     val s = appStrings()
     val (icon, tint) = when {
         n.level == "error" -> Icons.Outlined.ErrorOutline to lossRed
-        n.step == "stopped" -> Icons.Outlined.StopCircle to KtxColor.textMuted
-        n.step == "started" -> Icons.Outlined.PlayCircle to neonGreen
+        n.step.startsWith("stop") -> Icons.Outlined.StopCircle to KtxColor.textMuted
+        n.step.startsWith("start") -> Icons.Outlined.PlayCircle to neonGreen
         else -> Icons.Outlined.Notifications to KtxColor.textMuted
     }
     val time = SimpleDateFormat("HH:mm", Locale.US).format(Date(n.atMs))
@@ -330,3 +332,6 @@ private fun TickerChip(t: TickerItem) {
 }
 
 private const val DAY_MS = 24L * 60 * 60 * 1000
+
+/** Test tag of the unread mark on the notifications button. */
+internal const val UNREAD_DOT_TAG = "home.unreadDot"
