@@ -1,23 +1,25 @@
 package com.melvivo.app.auth
 
-import android.app.Application
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MainActivity
-import com.melvivo.app.MelviVoApplication
+import com.melvivo.app.data.ApiConfig
 import com.melvivo.app.i18n.AppLanguage
 import com.melvivo.app.i18n.LanguageStore
+import com.melvivo.app.security.SecureHttp
+import com.melvivo.app.testing.StandInRule
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,42 +35,44 @@ import stubs.StandInServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AuthScreenTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
+    @get:Rule(order = 0)
+    val server = StandInRule()
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @Before
-    fun setUp() {
-        StandInServer.start()
-        ActivityScenario.launch(MainActivity::class.java)
-        waitFor("Good to see you again")
-    }
+    fun setUp() = waitFor("Good to see you again")
 
     /** The language store outlives a test in this JVM; put English back for the next one. */
     @After
-    fun tearDown() = runBlocking { LanguageStore(app).setLanguage(AppLanguage.English) }
+    fun tearDown() = runBlocking { LanguageStore(server.app).setLanguage(AppLanguage.English) }
 
     private fun waitFor(text: String, present: Boolean = true) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
     private fun tap(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
 
-    private fun field(label: String): SemanticsNodeInteraction = rule.onNode(hasSetTextAction() and hasText(label))
+    private fun field(label: String): SemanticsNodeInteraction =
+        rule.onNode(hasSetTextAction() and hasText(label)).performScrollTo()
 
-    private fun type(label: String, value: String) = field(label).performScrollTo().performTextInput(value)
-
-    private fun authRequests() = StandInServer.log.filter { "/auth/" in it }
+    /** The referral record of the account behind [token], as the server keeps it. */
+    private fun referralOf(token: String): JSONObject = SecureHttp.client.newCall(
+        Request.Builder().url("${ApiConfig.BASE_URL}/account/referral").header("Authorization", "Bearer $token").build(),
+    ).execute().use { JSONObject(it.body!!.string()) }
 
     @Test
     fun registerWithReferralThenSignOutAndSignInAgainWithRememberMe() {
-        val email = "new.trader@example.com"
+        val referrer = runBlocking {
+            RemoteAuthApi().signup("ref.${server.email}", StandInRule.PASSWORD, StandInRule.PASSWORD)
+        }
+        val code = referralOf(referrer.accessToken).getString("code")
         tap("Sign Up")
         waitFor("Create your account")
-        type("Email Address", email)
-        type("Password", "Abcdef1!")
-        type("Confirm", "Abcdef1!")
-        type("Invite code (optional)", REFERRER_CODE)
+        field("Email Address").performTextInput(server.email)
+        field("Password").performTextInput("Abcdef1!")
+        field("Confirm").performTextInput("Abcdef1!")
+        field("Invite code (optional)").performTextInput(code.lowercase())
         tap("Rules")
         waitFor("KTX IMT Rules")
         tap("Got it")
@@ -76,41 +80,37 @@ class AuthScreenTest {
         tap("Sign Up")
         waitFor("Successful!")
         tap("Browse Home")
-        waitFor("Good to see you again", present = false)
-        waitFor("Home")
+        waitFor("Create your account", present = false)
+        assertEquals(1, referralOf(referrer.accessToken).getInt("invited"))
 
         tap("Profile")
         tap("Sign out")
         waitFor("Good to see you again")
-        // The last email is kept for the next sign-in; remember me is on.
-        type("Password", "Abcdef1!")
+        // The last email is kept for the next sign-in, and remember me is on.
+        field("Password").performTextInput("Abcdef1!")
         tap("Sign In")
         waitFor("Good to see you again", present = false)
-        val store = (app as MelviVoApplication).sessionStore
+        val store = server.app.sessionStore
         assertTrue(store.rememberMeEnabled())
-        assertEquals(email, AppServerStub.userForToken(store.accessToken()))
+        assertEquals(server.email, AppServerStub.userForToken(store.accessToken()))
     }
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        tap("Sign Up")
-        type("Email Address", "known@example.com")
-        type("Password", "Abcdef1!")
-        type("Confirm", "Abcdef1!")
-        tap("I have read and agree to the Rules")
-        tap("Sign Up")
-        waitFor("Successful!")
-        // ...
+        runBlocking { RemoteAuthApi().signup(server.email, StandInRule.PASSWORD, StandInRule.PASSWORD) }
+        field("Email Address").performTextInput(server.email)
+        field("Password").performTextInput("Wrong!Passw0rd")
+        tap("Sign In")
+        waitFor("Invalid email or password")
     }
 
     @Test
     fun localChecksAndNoticesSendNoRequest() {
         StandInServer.log.clear()
-        type("Email Address", "not-an-email")
-        type("Password", "whatever1")
+        field("Email Address").performTextInput("not-an-email")
+        field("Password").performTextInput("Abcdef1!")
         tap("Sign In")
         waitFor("Enter a valid email")
-
         tap("Forgot Password?")
         waitFor("Password reset will be emailed once cloud auth is connected.")
         tap("Apple")
@@ -120,13 +120,12 @@ class AuthScreenTest {
         waitFor("Google Sign-In is not configured")
 
         tap("Sign Up")
-        field("Email Address").performTextInput(".ok@example.com")
-        type("Confirm", "Abcdef1?")
-        type("Password", "Abcdef1!")
+        field("Email Address").performTextReplacement(server.email)
+        field("Confirm").performTextInput("Abcdef1?")
         tap("I have read and agree to the Rules")
         tap("Sign Up")
         waitFor("Passwords do not match")
-        assertEquals(emptyList<String>(), authRequests())
+        assertEquals(emptyList<String>(), StandInServer.log.filter { "/auth/" in it })
     }
 
     @Test

@@ -16,9 +16,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.melvivo.app.MelviVoApplication
+import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.ui.exchange.ExchangeConnectScreen
 import com.melvivo.app.ui.exchange.ExchangeScreen
 import org.junit.Assert.assertEquals
@@ -30,25 +29,25 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.ExchangeHostsStub
 import stubs.ExchangeHostsStub.Balance
-import stubs.StandInServer
 
 /** The Exchange tab (screens + view model, joined as KtxApp joins them) against the exchange stand-ins. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class ExchangeTabTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val standIn = StandInRule(signedIn = true)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    private val app = ApplicationProvider.getApplicationContext<MelviVoApplication>()
+    private val app get() = standIn.app
+    private val email get() = standIn.email
     private lateinit var vm: ExchangeViewModel
-    private lateinit var email: String
     private lateinit var toobit: ExchangeHostsStub.Account
 
     @Before
     fun setUp() {
-        StandInServer.start()
         ExchangeHostsStub.reset()
-        email = signIn()
         ExchangeHostsStub.setPrice("BTCUSDT", "60000")
         // Spot: 100 USDT + 0.5 BTC at 60000 = $30,100; futures: 250 USDT.
         toobit = ExchangeHostsStub.registerAccount(
@@ -92,8 +91,6 @@ class ExchangeTabTest {
         }
     }
 
-    private fun signIn(): String = TODO("coordinator's signed-in helper")
-
     private fun waitFor(text: String, present: Boolean = true) = rule.waitUntil(10_000) {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() == present
     }
@@ -134,7 +131,8 @@ class ExchangeTabTest {
         // A new view model (the app started again) finds the choice and the keys on the device.
         val restarted = ExchangeViewModel(app)
         restarted.ensureActive()
-        rule.waitUntil(10_000) { restarted.uiState.value.accountSnapshot != null }
+        runCatching { rule.waitUntil(10_000) { restarted.uiState.value.accountSnapshot != null } }
+            .onFailure { throw AssertionError(restarted.uiState.value.toString() + " / " + vm.uiState.value, it) }
         assertEquals("toobit", restarted.uiState.value.selectedId)
         restarted.pauseLiveUpdates()
     }

@@ -1,5 +1,6 @@
 package com.melvivo.app.markets
 
+import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
@@ -28,10 +29,13 @@ import org.robolectric.annotation.Config
 import stubs.MarketDataStub
 import stubs.StandInServer
 
-/** The Markets tab (screen + view model, as KtxApp joins them) against the market-data stand-in. */
+/**
+ * The Markets tab (screen + view model, as KtxApp joins them) against the market-data stand-in.
+ * A plain Application: the tab needs none of the app's start-up (alert worker, session store).
+ */
 @RunWith(AndroidJUnit4::class)
 // Tall enough that the lazy list composes the chart, the news page and its pagination bar at once.
-@Config(qualifiers = "w411dp-h1600dp")
+@Config(qualifiers = "w411dp-h1600dp", application = Application::class)
 class MarketsTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
@@ -74,6 +78,12 @@ class MarketsTest {
         rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
+    /** Waits for [condition] on the view model's state, letting the main looper deliver the fetch results. */
+    private fun until(condition: () -> Boolean) = rule.waitUntil(10_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
     private fun klineRequests() = StandInServer.log.count { it == "GET api.binance.com/api/v3/klines" }
 
     /** Advances the main looper's clock (the view model's delays) and lets the fetches land. */
@@ -87,7 +97,7 @@ class MarketsTest {
         showTab()
         waitFor("Bitcoin · BTC/USDT")
         MARKET_SYMBOLS.forEach { rule.onNodeWithText(it.label).assertExists() }
-        rule.waitUntil(10_000) { vm.uiState.value.candles.size == 288 }
+        until { vm.uiState.value.candles.size == 288 }
         val btcClose = vm.uiState.value.candles.last().close
         rule.onNodeWithText("%,.2f".format(java.util.Locale.US, btcClose), substring = true).assertExists()
         waitFor("Stand-in Markets Desk")
@@ -95,53 +105,50 @@ class MarketsTest {
         var before = klineRequests()
         rule.onNodeWithText("ETH").performClick()
         waitFor("Ethereum · ETH/USDT")
-        rule.waitUntil(10_000) { vm.uiState.value.candles.last().close < 5_000 }
+        until { vm.uiState.value.candles.last().close < 5_000 }
         assertTrue(klineRequests() > before)
 
         before = klineRequests()
         rule.onNodeWithText("1H").performClick()
-        rule.waitUntil(10_000) { vm.uiState.value.candles.size == 168 }
+        until { vm.uiState.value.candles.size == 168 }
         assertTrue(klineRequests() > before)
         val candles = vm.uiState.value.candles
         assertEquals(3_600_000L, candles[1].openTime - candles[0].openTime)
     }
 
     @Test
-    fun newsPages() {
+    fun newsPagesThroughTheMergedFeeds() {
         showTab()
-        waitFor("1 / 2")
-        val firstPage = vm.uiState.value.news.take(5).map { it.title }
-        rule.onNodeWithText("Next").performClick()
-        waitFor("2 / 2")
-        rule.onNodeWithText(firstPage.first()).assertDoesNotExist()
-        rule.onNodeWithText(vm.uiState.value.news[5].title).assertExists()
-        // The deferred full fetch merges all three feeds: 24 articles, newest first.
+        // The quick fetch reads one feed; the deferred full fetch merges all three, newest first.
         advance(5)
+        until { vm.uiState.value.news.size == 24 }
+        val news = vm.uiState.value.news
+        assertEquals(3, news.map { it.source }.distinct().size)
+        val rss = java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", java.util.Locale.US)
+        assertEquals(news.sortedByDescending { rss.parse(it.publishedAt)!!.time }, news)
+        waitFor("1 / 5")
+        rule.onNodeWithText("Next").performClick()
         waitFor("2 / 5")
-        val dates = vm.uiState.value.news.map { it.publishedAt }
-        assertEquals(3, vm.uiState.value.news.map { it.source }.distinct().size)
-        assertEquals(dates.sortedByDescending { java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", java.util.Locale.US).parse(it)!!.time }, dates)
+        rule.onNodeWithText(news[4].title).assertDoesNotExist()
+        rule.onNodeWithText(news[5].title).assertExists()
     }
 
     @Test
     fun liveUpdatesRunOnlyWhileTheTabShows() {
         showTab()
-        rule.waitUntil(10_000) { vm.uiState.value.candles.size == 288 }
-        var before = klineRequests()
-        advance(11)
-        rule.waitUntil(10_000) { klineRequests() > before }
-
+        rule.onNodeWithText("1m").performClick()
+        until { vm.uiState.value.candles.size == 240 }
+        // Hidden for longer than the 1m poll (5 s, counted in wall time): no chart request.
         tabShown.value = false
         rule.waitForIdle()
-        before = klineRequests()
+        val before = klineRequests()
+        Thread.sleep(5_500)
         advance(60)
         Thread.sleep(300)
         assertEquals(before, klineRequests())
-
+        // Shown again: the poller finds the chart stale and reloads it at once.
         tabShown.value = true
-        rule.waitForIdle()
-        advance(11)
-        rule.waitUntil(10_000) { klineRequests() > before }
+        until { klineRequests() > before }
     }
 
     @Test
@@ -155,7 +162,7 @@ class MarketsTest {
         vm.refreshChart()
         vm.refreshNews()
         waitFor("Bitcoin · BTC/USDT")
-        rule.waitUntil(10_000) { vm.uiState.value.candles.isNotEmpty() }
+        until { vm.uiState.value.candles.isNotEmpty() }
         waitFor("Stand-in Markets Desk")
         rule.onNodeWithText("Chart unavailable", substring = true).assertDoesNotExist()
         rule.onNodeWithText("News unavailable", substring = true).assertDoesNotExist()

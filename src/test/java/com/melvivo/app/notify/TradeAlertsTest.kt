@@ -9,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.melvivo.app.MelviVoApplication
 import com.melvivo.app.auth.AuthRepository
 import com.melvivo.app.i18n.en
@@ -43,10 +44,14 @@ class TradeAlertsTest {
     @Before
     fun setUp() {
         StandInServer.start()
+        // WorkManager is a process-wide singleton: drop the one bound to an earlier test's
+        // application, so this test's worker runs against this application (on-demand init).
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         runBlocking {
             val repo = AuthRepository(app)
-            repo.activateSession(repo.signUp(email, "password123", "password123"))
+            repo.activateSession(repo.signUp(email, "Trader#2026pass", "Trader#2026pass"))
         }
     }
 

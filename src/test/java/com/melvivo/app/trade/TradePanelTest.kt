@@ -52,7 +52,7 @@ class TradePanelTest {
         StandInServer.start()
         runBlocking {
             val repo = AuthRepository(app)
-            repo.activateSession(repo.signUp(email, "password123", "password123"))
+            repo.activateSession(repo.signUp(email, "Trader#2026pass", "Trader#2026pass"))
         }
     }
 
