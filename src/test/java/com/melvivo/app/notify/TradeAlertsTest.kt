@@ -4,55 +4,50 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
-import com.melvivo.app.MelviVoApplication
-import com.melvivo.app.auth.AuthRepository
 import com.melvivo.app.i18n.en
+import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.trade.AiTradeTimeWindow
 import com.melvivo.app.trade.AiUsageLevel
 import com.melvivo.app.trade.BotApi
 import com.melvivo.app.trade.BotNotification
 import com.melvivo.app.trade.TradeMarket
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.AppServerStub
-import stubs.StandInServer
 
 /** The periodic alert worker, its notifier and the fast alert service against the stand-in bot. */
 @RunWith(AndroidJUnit4::class)
 class TradeAlertsTest {
-    private val app = ApplicationProvider.getApplicationContext<MelviVoApplication>()
-    private val email = "alerts-${UUID.randomUUID()}@example.com"
+    @get:Rule
+    val standIn = StandInRule(signedIn = true)
+
+    private val app by lazy { standIn.app }
+    private val email by lazy { standIn.email }
     private val bot by lazy { BotApi(app.sessionStore) }
     private val prefs by lazy { AlertPrefs(app) }
     private val manager by lazy { app.getSystemService(NotificationManager::class.java) }
 
     @Before
     fun setUp() {
-        StandInServer.start()
         // WorkManager is a process-wide singleton: drop the one bound to an earlier test's
         // application, so this test's worker runs against this application (on-demand init).
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         WorkManagerImpl.setDelegate(null)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking {
-            val repo = AuthRepository(app)
-            repo.activateSession(repo.signUp(email, "Trader#2026pass", "Trader#2026pass"))
-        }
     }
 
     private fun titles() = shadowOf(manager).allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) }

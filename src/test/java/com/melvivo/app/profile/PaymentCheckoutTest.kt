@@ -42,7 +42,7 @@ class PaymentCheckoutTest {
 
     @Test
     fun checkoutLoadsTheInvoiceAndFinishesOnReturnToTheAppServer() {
-        val invoice = "https://localhost.invalid/invoice/abc"
+        val invoice = "https://pay.stand-in.local/invoice/abc"
         val intent = PaymentCheckoutActivity.intent(ApplicationProvider.getApplicationContext(), invoice)
         val scenario = ActivityScenario.launchActivityForResult<PaymentCheckoutActivity>(intent)
         ShadowLooper.idleMainLooper()
@@ -51,11 +51,12 @@ class PaymentCheckoutTest {
             assertEquals(invoice, shadowOf(web).lastLoadedUrl)
             val client = shadowOf(web).webViewClient
             // Pages of the provider stay in the WebView.
-            assertFalse(client.shouldOverrideUrlLoading(web, request("https://pay.provider.invalid/step2")))
+            assertFalse(client.shouldOverrideUrlLoading(web, request("https://pay.stand-in.local/invoice/abc?step=2")))
             assertFalse(activity.isFinishing)
-            // The server's own return page ends the checkout.
+            // The server's own return page ends the checkout, telling the caller to refresh.
             assertTrue(client.shouldOverrideUrlLoading(web, request("https://localhost/wallet/return?order=abc")))
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         }
-        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
     }
 }

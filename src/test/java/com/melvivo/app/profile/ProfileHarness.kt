@@ -1,10 +1,13 @@
 package com.melvivo.app.profile
 
 import android.app.Application
+import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -47,10 +50,14 @@ class ProfileHarness(private val rule: ComposeTestRule) {
 
     fun accessToken(): String? = (app as MelviVoApplication).sessionStore.accessToken()
 
-    fun waitFor(text: String, present: Boolean = true, substring: Boolean = false) =
+    /** Waits for [text] to show (or go); on a timeout the failure lists what the screen shows. */
+    fun waitFor(text: String, present: Boolean = true, substring: Boolean = false) = try {
         rule.waitUntil(10_000) {
             rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() == present
         }
+    } catch (e: ComposeTimeoutException) {
+        throw AssertionError("'$text' present=$present; screen:\n" + rule.onAllNodes(isRoot()).printToString(), e)
+    }
 
     /** Amounts carry direction marks (ltr), so they are matched with [substring]. */
     fun tap(text: String, substring: Boolean = false) =

@@ -10,51 +10,41 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.melvivo.app.MelviVoApplication
-import com.melvivo.app.auth.AuthRepository
 import com.melvivo.app.exchange.ExchangeAccountSnapshot
 import com.melvivo.app.exchange.ExchangeBalanceLine
 import com.melvivo.app.exchange.ExchangeBalanceSection
 import com.melvivo.app.exchange.ExchangeUiState
 import com.melvivo.app.i18n.en
 import com.melvivo.app.notify.FastAlertService
+import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.ui.trade.TradeScreen
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.AppServerStub
-import stubs.StandInServer
 
 /** The Trade tab (TradeScreen, its bot view model and the AI bot panel) against the stand-in bot. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class TradePanelTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val standIn = StandInRule(signedIn = true)
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<ComponentActivity>()
 
-    private val app = ApplicationProvider.getApplicationContext<MelviVoApplication>()
-    private val email = "trader-${UUID.randomUUID()}@example.com"
+    private val app by lazy { standIn.app }
+    private val email by lazy { standIn.email }
     private val bot by lazy { BotApi(app.sessionStore) }
     private val exchange = mutableStateOf(ExchangeUiState())
     private var openedExchange = false
-
-    @Before
-    fun setUp() {
-        StandInServer.start()
-        runBlocking {
-            val repo = AuthRepository(app)
-            repo.activateSession(repo.signUp(email, "Trader#2026pass", "Trader#2026pass"))
-        }
-    }
 
     private fun connected(id: String, futures: Boolean) = ExchangeUiState(
         selectedId = id,
@@ -69,6 +59,10 @@ class TradePanelTest {
     )
 
     private fun show(state: ExchangeUiState) {
+        // The AndroidViewModel factory is a process-wide singleton holding the first test's
+        // application; drop it so the bot view model gets this test's application and session.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         exchange.value = state
         rule.setContent {
             TradeScreen(state = exchange.value, contentPadding = PaddingValues(), onOpenExchange = { openedExchange = true })
@@ -148,7 +142,7 @@ class TradePanelTest {
         waitFor("Signal waiting for your approval", 2)
         rule.onAllNodesWithText("Reject")[0].performClick()
         waitUntil { bot.trades().first { it.id == first }.status == "rejected" }
-        waitFor("Approve")
+        rule.waitUntil(15_000) { count("Signal waiting for your approval") == 1 }
         rule.onNodeWithText("Approve").performClick()
         waitUntil { bot.trades().first { it.id == second }.status == "open" }
         rule.waitUntil(15_000) { count("Signal waiting for your approval") == 0 }
