@@ -3,8 +3,8 @@
 # and the trust store (target/stub-tls/trust.p12) the test JVM trusts it through. Run by the build.
 set -e
 dir="$1/stub-tls"
-[ -f "$dir/trust.p12" ] && exit 0
-mkdir -p "$dir"
+[ "$dir/trust.p12" -nt "$(dirname "$0")/hosts" ] && exit 0
+rm -rf "$dir"; mkdir -p "$dir"
 san=$(grep -v '^#' "$(dirname "$0")/hosts" | tr -s ' ' '\n' | grep -v '^127\.' | grep . | sort -u | sed 's/^/dns:/' | paste -sd,)
 keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost \
   -ext "SAN=$san" -keystore "$dir/server.p12" -storetype PKCS12 -storepass stand-in -keypass stand-in

@@ -1,7 +1,6 @@
 package com.melvivo.app
 
 import android.app.Application
-import androidx.work.Configuration
 import com.melvivo.app.auth.SessionStore
 import com.melvivo.app.exchange.ExchangeHttp
 import com.melvivo.app.notify.TradeAlertsWorker
@@ -11,16 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class MelviVoApplication : Application(), Configuration.Provider {
+class MelviVoApplication : Application() {
     lateinit var sessionStore: SessionStore
         private set
-
-    /**
-     * Lets WorkManager initialise on first use: onCreate schedules the alert worker, which may run
-     * before androidx.startup's initializer has (as under Robolectric).
-     */
-    override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
 
     // Lives for the whole process. Used to clear a revoked session on a
     // background thread, not inside the request.

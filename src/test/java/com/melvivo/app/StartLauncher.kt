@@ -29,15 +29,16 @@ class StartLauncher {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
+    private fun screenTexts() = Regex("""Text = '\[(.*?)]'""")
+        .findAll(compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
+        .map { it.groupValues[1] }
+        .toList()
+
     @Test
     fun launch() {
-        compose.waitForIdle()
-        compose.mainClock.advanceTimeBy(2_000)
-        compose.waitForIdle()
-        val texts = Regex("""Text = '\[(.*?)]'""")
-            .findAll(compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))
-            .map { it.groupValues[1] }
-            .toList()
+        // The spinner shows until the stored session is restored; then the first screen has texts.
+        compose.waitUntil(20_000) { screenTexts().isNotEmpty() }
+        val texts = screenTexts()
         println("Texts on the screen:")
         texts.forEach { println("  $it") }
         val view = compose.activity.window.decorView

@@ -242,10 +242,11 @@ class AuthViewModel(application: Application) : AndroidViewModel(application) {
     fun logout() {
         viewModelScope.launch {
             // Fields are cleared only after logout returns. Email and rememberMe are kept for the
-            // next sign-in.
+            // next sign-in, which opens in sign-in mode even after a sign-up.
             repository.logout()
             _uiState.update {
                 it.copy(
+                    mode = AuthMode.Login,
                     password = "",
                     confirmPassword = "",
                     errorMessage = null,

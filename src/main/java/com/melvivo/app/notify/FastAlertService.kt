@@ -161,7 +161,7 @@ class FastAlertService : Service() {
     }
 
     private fun buildNotification(): Notification {
-        val nm = getSystemService(NotificationManager::class.java)
+        val nm = getSystemService(NotificationManager::class.java)!!
         // Created only once; an existing channel keeps whatever settings the user changed.
         if (nm.getNotificationChannel(FAST_CHANNEL_ID) == null) {
             val ch = NotificationChannel(

@@ -71,7 +71,7 @@ class TradeAlertsWorker(context: Context, params: WorkerParameters) :
 
         fun ensureChannel(context: Context) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return
-            val mgr = context.getSystemService(NotificationManager::class.java)
+            val mgr = context.getSystemService(NotificationManager::class.java)!!
             if (mgr.getNotificationChannel(CHANNEL_ID) == null) {
                 mgr.createNotificationChannel(
                     NotificationChannel(CHANNEL_ID, "Trade alerts", NotificationManager.IMPORTANCE_DEFAULT),

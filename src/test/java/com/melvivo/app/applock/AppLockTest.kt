@@ -23,7 +23,6 @@ import com.melvivo.app.settings.AppLockMethod
 import com.melvivo.app.settings.AppLockSecureStore
 import com.melvivo.app.ui.applock.AppLockSetupScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -55,7 +54,10 @@ class AppLockTest {
 
     private val store by lazy { AppLockSecureStore(rule.activity.applicationContext) }
 
-    private fun showSetup() = rule.activity.setContent { AppLockSetupScreen(PaddingValues(), onBack = {}, onConfigChanged = {}) }
+    private fun showSetup() {
+        rule.activity.setContent { AppLockSetupScreen(PaddingValues(), onBack = {}, onConfigChanged = {}) }
+        waitFor("Unlock method")
+    }
 
     private fun tap(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
 
@@ -113,7 +115,10 @@ class AppLockTest {
         typePin("1234")
         tap("OK")
         waitForMethod(AppLockMethod.Pin)
-        assertEquals("App Lock enabled", ShadowToast.getTextOfLatestToast())
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowToast.getTextOfLatestToast() == "App Lock enabled"
+        }
 
         rule.activityRule.scenario.recreate()
         waitFor(HINT)

@@ -83,7 +83,7 @@ class AuthScreenTest {
         waitFor("Create your account", present = false)
         assertEquals(1, referralOf(referrer.accessToken).getInt("invited"))
 
-        tap("Profile")
+        rule.onNode(hasText("Profile") and hasClickAction()).performClick()
         tap("Sign out")
         waitFor("Good to see you again")
         // The last email is kept for the next sign-in, and remember me is on.

@@ -1,5 +1,6 @@
 package com.melvivo.app.exchange
 
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.collectAsState
@@ -20,12 +21,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.ui.exchange.ExchangeConnectScreen
 import com.melvivo.app.ui.exchange.ExchangeScreen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ExchangeHostsStub
 import stubs.ExchangeHostsStub.Balance
@@ -129,10 +133,15 @@ class ExchangeTabTest {
         waitFor("$650.00")
 
         // A new view model (the app started again) finds the choice and the keys on the device.
+        assertEquals("toobit", runBlocking { ExchangeStore(app).selectedId.first() })
         val restarted = ExchangeViewModel(app)
         restarted.ensureActive()
-        runCatching { rule.waitUntil(10_000) { restarted.uiState.value.accountSnapshot != null } }
-            .onFailure { throw AssertionError(restarted.uiState.value.toString() + " / " + vm.uiState.value, it) }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (restarted.uiState.value.accountSnapshot == null) {
+            check(System.currentTimeMillis() < deadline) { "not restored: ${restarted.uiState.value}" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
         assertEquals("toobit", restarted.uiState.value.selectedId)
         restarted.pauseLiveUpdates()
     }

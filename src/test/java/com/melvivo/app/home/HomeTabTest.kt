@@ -75,7 +75,7 @@ class HomeTabTest {
         // Started after Home loaded: only the pull brings the running bot in.
         changeBotAndPull {
             rule.onNodeWithText("Running").assertDoesNotExist()
-            rule.onNodeWithTag(UNREAD_DOT_TAG).assertDoesNotExist()
+            rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
             startBot()
         }
         waitFor("Running")
@@ -87,21 +87,25 @@ class HomeTabTest {
         rule.onNodeWithText(btc.price, substring = true).assertExists()
 
         // The start event is new: the unread mark shows until the sheet is opened.
-        rule.onNodeWithTag(UNREAD_DOT_TAG).assertExists()
+        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
         rule.onNodeWithContentDescription("Notifications").performClick()
         waitFor("Bot started on toobit spot")
-        rule.onNodeWithTag(UNREAD_DOT_TAG).assertDoesNotExist()
+        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
 
         // Seen is remembered: a fresh view model stays read until the bot posts a newer entry.
+        val t0 = System.currentTimeMillis(); runBlocking { bot.status() }
+        System.err.println("DBG status took ${System.currentTimeMillis() - t0} ms; log=${StandInServer.log.size}")
         val fresh = HomeViewModel(standIn.app)
         rule.runOnIdle { fresh.ensureActive() }
-        rule.waitUntil(15_000) { fresh.uiState.value.isLoaded }
+        try { rule.waitUntil(15_000) { fresh.uiState.value.isLoaded } } finally {
+            System.err.println("DBG fresh: log=${StandInServer.log.size} tail=${StandInServer.log.takeLast(8)} threads=${Thread.getAllStackTraces().keys.filter { it.name.contains("DefaultDispatcher") }.size}")
+        }
         assertFalse(fresh.uiState.value.hasUnread)
         fresh.pauseLiveUpdates()
         runBlocking { bot.stop() }
         rule.runOnIdle { vm.ensureActive() }
         rule.waitUntil(15_000) { vm.uiState.value.hasUnread }
-        rule.onNodeWithTag(UNREAD_DOT_TAG).assertExists()
+        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
     }
 
     @Test
@@ -110,6 +114,8 @@ class HomeTabTest {
             startBot()
             runBlocking { bot.approve(AppServerStub.proposeTrade(standIn.email, "SOL-USDT", "long", 150.0, 40.0)) }
         }
+        Thread.sleep(3000); rule.waitForIdle()
+        System.err.println("DBG close: ${vm.uiState.value.activePositions} status=${runBlocking { bot.status() }.activeTrades} loader=${StandInServer::class.java.classLoader} log=${StandInServer.log.size}")
         waitFor("Close Position")
 
         rule.onNodeWithText("Close Position").performClick()
@@ -129,6 +135,8 @@ class HomeTabTest {
     @Test
     fun leavingTheTabPausesLiveTickers() {
         val first = tickerRequests()
+        Thread.sleep(7000); rule.waitForIdle()
+        System.err.println("DBG leave: first=$first now=${tickerRequests()} tickers=${vm.uiState.value.tickers.size} loader=${StandInServer::class.java.classLoader} log=${StandInServer.log.takeLast(5)}")
         // The repository polls every 5 s while Home shows.
         rule.waitUntil(15_000) { tickerRequests() >= first + 1 }
         rule.onNodeWithText("Markets").performClick()

@@ -39,7 +39,7 @@ class TradeAlertsTest {
     private val email by lazy { standIn.email }
     private val bot by lazy { BotApi(app.sessionStore) }
     private val prefs by lazy { AlertPrefs(app) }
-    private val manager by lazy { app.getSystemService(NotificationManager::class.java) }
+    private val manager by lazy { app.getSystemService(NotificationManager::class.java)!! }
 
     @Before
     fun setUp() {
@@ -95,7 +95,7 @@ class TradeAlertsTest {
         assertTrue(en.moreStrings.positionOpened in posted)
         assertFalse(en.moreStrings.closedNotifTitle in posted)
         val opened = shadowOf(manager).allNotifications.first { it.extras.getString(Notification.EXTRA_TITLE) == en.moreStrings.positionOpened }
-        assertEquals("BTC Long · 0.5 @ 100", opened.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals("BTC Long · 0.5 @ 100", opened.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
         val newest = runBlocking { bot.notifications(40) }.maxOf { it.id }
         assertEquals(newest, prefs.lastEventId)
         // Closed alerts switched back on: nothing old is posted again.

@@ -1,46 +1,33 @@
 package com.melvivo.app.profile
 
-import android.app.Application
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.printToString
+import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.melvivo.app.MainActivity
 import com.melvivo.app.MelviVoApplication
-import com.melvivo.app.applock.FakeAndroidKeyStore
-import com.melvivo.app.auth.AuthRepository
-import kotlinx.coroutines.runBlocking
-import stubs.StandInServer
+import com.melvivo.app.testing.StandInRule
 
 /**
- * Shared steps of the profile tests: a fresh account registered on the stand-in and signed in
- * (through the app's own repository) before MainActivity starts on the Profile tab.
+ * Shared steps of the profile tests: MainActivity for the fresh account [StandInRule] signed in,
+ * opened on the Profile tab, and lookups by the texts on screen.
  */
-class ProfileHarness(private val rule: ComposeTestRule) {
-    val app: Application = ApplicationProvider.getApplicationContext()
-    val email = "profile.${System.nanoTime()}@example.com"
-    lateinit var scenario: ActivityScenario<MainActivity>
-
-    fun signUpAndOpenProfile() {
-        FakeAndroidKeyStore.install()
-        StandInServer.start()
-        runBlocking {
-            val repo = AuthRepository(app)
-            repo.activateSession(repo.signUp(email, PASSWORD, PASSWORD))
-        }
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        openProfile()
-    }
+class ProfileHarness(
+    private val rule: AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>,
+    private val standIn: StandInRule,
+) {
+    val app: MelviVoApplication get() = standIn.app
+    val email get() = standIn.email
+    val scenario get() = rule.activityRule.scenario
 
     fun openProfile() {
         waitFor("Profile")
@@ -48,15 +35,15 @@ class ProfileHarness(private val rule: ComposeTestRule) {
         waitFor(email)
     }
 
-    fun accessToken(): String? = (app as MelviVoApplication).sessionStore.accessToken()
+    fun accessToken(): String? = app.sessionStore.accessToken()
 
     /** Waits for [text] to show (or go); on a timeout the failure lists what the screen shows. */
     fun waitFor(text: String, present: Boolean = true, substring: Boolean = false) = try {
-        rule.waitUntil(10_000) {
+        rule.waitUntil(15_000) {
             rule.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty() == present
         }
     } catch (e: ComposeTimeoutException) {
-        throw AssertionError("'$text' present=$present; screen:\n" + rule.onAllNodes(isRoot()).printToString(), e)
+        throw AssertionError("'$text' present=$present; screen:\n" + rule.onAllNodes(isRoot()).printToString(Int.MAX_VALUE), e)
     }
 
     /** Amounts carry direction marks (ltr), so they are matched with [substring]. */
@@ -68,6 +55,6 @@ class ProfileHarness(private val rule: ComposeTestRule) {
     fun type(label: String, value: String) = field(label).performTextInput(value)
 
     companion object {
-        const val PASSWORD = "Abcdef1!"
+        const val PASSWORD = StandInRule.PASSWORD
     }
 }

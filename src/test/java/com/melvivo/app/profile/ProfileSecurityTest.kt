@@ -3,7 +3,10 @@ package com.melvivo.app.profile
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.melvivo.app.MainActivity
+import com.melvivo.app.applock.FakeAndroidKeyStore
+import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.auth.RemoteAuthApi
@@ -24,14 +27,22 @@ import stubs.AppServerStub
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileSecurityTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
+    // MainActivity's app-lock gate reads encrypted prefs, which need a key store.
+    init {
+        FakeAndroidKeyStore.install()
+    }
 
-    private val h = ProfileHarness(rule)
+    @get:Rule(order = 0)
+    val standIn = StandInRule(signedIn = true)
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val h = ProfileHarness(rule, standIn)
 
     @Before
     fun setUp() {
-        h.signUpAndOpenProfile()
+        h.openProfile()
         h.tap("Security")
     }
 

@@ -4,7 +4,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.melvivo.app.MainActivity
+import com.melvivo.app.applock.FakeAndroidKeyStore
+import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -30,14 +33,22 @@ import stubs.AppServerStub
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileSheetsTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
+    // MainActivity's app-lock gate reads encrypted prefs, which need a key store.
+    init {
+        FakeAndroidKeyStore.install()
+    }
 
-    private val h = ProfileHarness(rule)
-    private val sessionStore get() = (h.app as MelviVoApplication).sessionStore
+    @get:Rule(order = 0)
+    val standIn = StandInRule(signedIn = true)
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val h = ProfileHarness(rule, standIn)
+    private val sessionStore get() = h.app.sessionStore
 
     @Before
-    fun setUp() = h.signUpAndOpenProfile()
+    fun setUp() = h.openProfile()
 
     @Test
     fun notificationTogglesAreStoredForTheAlertWorker() {

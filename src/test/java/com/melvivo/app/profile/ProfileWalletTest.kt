@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.melvivo.app.MainActivity
+import com.melvivo.app.applock.FakeAndroidKeyStore
+import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
 import androidx.lifecycle.ViewModelProvider
@@ -38,14 +41,22 @@ import stubs.StandInServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileWalletTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
+    // MainActivity's app-lock gate reads encrypted prefs, which need a key store.
+    init {
+        FakeAndroidKeyStore.install()
+    }
 
-    private val h = ProfileHarness(rule)
-    private val walletApi by lazy { WalletApi((h.app as MelviVoApplication).sessionStore) }
+    @get:Rule(order = 0)
+    val standIn = StandInRule(signedIn = true)
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private val h = ProfileHarness(rule, standIn)
+    private val walletApi by lazy { WalletApi(h.app.sessionStore) }
 
     @Before
-    fun setUp() = h.signUpAndOpenProfile()
+    fun setUp() = h.openProfile()
 
     /** Language and theme stores outlive a test in this JVM; put the defaults back. */
     @After

@@ -75,8 +75,8 @@ class TradePanelTest {
 
     private fun waitUntil(check: suspend () -> Boolean) = rule.waitUntil(15_000) { runBlocking { check() } }
 
-    private fun startBot(market: TradeMarket = TradeMarket.Spot) = runBlocking {
-        bot.start("toobit", market, AiUsageLevel.Balanced, AiTradeTimeWindow.H4, false, null, null)
+    private fun startBot() = runBlocking {
+        bot.start("toobit", TradeMarket.Spot, AiUsageLevel.Balanced, AiTradeTimeWindow.H4, false, null, null)
     }
 
     @Test

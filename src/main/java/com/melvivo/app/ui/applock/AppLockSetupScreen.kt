@@ -60,7 +60,9 @@ import com.melvivo.app.ui.components.AppText
 import com.melvivo.app.ui.theme.ktxUiColors
 import com.melvivo.app.ui.theme.lossRed
 import com.melvivo.app.ui.theme.neonGreen
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @Composable
 fun AppLockSetupScreen(
@@ -472,7 +474,7 @@ private suspend fun enableBiometricAppLock(
     enabled.value = true
     currentMethod.value = method
     onConfigChanged()
-    Toast.makeText(context, s.appLockEnabledNotice, Toast.LENGTH_SHORT).show()
+    toast(context, s.appLockEnabledNotice)
 }
 
 private suspend fun enablePinAppLock(
@@ -503,7 +505,7 @@ private suspend fun enablePinAppLock(
     patternDraft.value = null
     error.value = null
     onConfigChanged()
-    Toast.makeText(context, s.appLockEnabledNotice, Toast.LENGTH_SHORT).show()
+    toast(context, s.appLockEnabledNotice)
 }
 
 private suspend fun enablePatternAppLock(
@@ -537,7 +539,7 @@ private suspend fun enablePatternAppLock(
     patternDraft.value = null
     error.value = null
     onConfigChanged()
-    Toast.makeText(context, s.appLockEnabledNotice, Toast.LENGTH_SHORT).show()
+    toast(context, s.appLockEnabledNotice)
 }
 
 private suspend fun disableAppLock(
@@ -566,5 +568,10 @@ private suspend fun disableAppLock(
     error.value = null
     // Called after every field is reset, so listeners see the lock fully off.
     onConfigChanged()
-    Toast.makeText(context, s.appLockDisableAction, Toast.LENGTH_SHORT).show()
+    toast(context, s.appLockDisableAction)
+}
+
+/** Toasts need the main thread; the helpers above resume wherever the store's IO call left them. */
+private suspend fun toast(context: Context, text: String) = withContext(Dispatchers.Main) {
+    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }
