@@ -6,6 +6,7 @@ import android.graphics.RenderNode;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContentInfo;
+import android.view.View;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationResponse;
 
@@ -23,7 +24,7 @@ public abstract class AndroidApiHelper {
         return viewTranslationResponse.getValue("android:text");
     }
 
-    public static void clearRenderEffect(LayerView layerView) {
+    public static void clearRenderEffect(View layerView) {
         layerView.setRenderEffect(null);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 /**
  * Abstract, so it cannot be instantiated; it only holds the shared log tag.
  */
@@ -8,5 +10,5 @@ public abstract class BatteryTrackerConstants {
     /**
      * Log tag for the battery charging tracker.
      */
-    public static final String TAG = LogUtils.createTag("BatteryChrgTracker");
+    public static final String TAG = Logger.tagWithPrefix("BatteryChrgTracker");
 }

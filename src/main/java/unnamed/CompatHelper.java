@@ -34,7 +34,7 @@ public abstract class CompatHelper
     return paramBundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class);
   }
   
-  public static void registerBackCallback(OnBackInvokedDispatcher paramOnBackInvokedDispatcher, BackInvokedCallbackImpl paramCallback) {
+  public static void registerBackCallback(OnBackInvokedDispatcher paramOnBackInvokedDispatcher, OnBackInvokedCallback paramCallback) {
     paramOnBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, paramCallback);
   }
 }

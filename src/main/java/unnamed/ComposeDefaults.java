@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+
 /**
  * Holds only static defaults.
  */
 public abstract class ComposeDefaults {
 
     // Shared empty composition-local map.
-    public static final CompositionLocalMap DEFAULT_LOCAL = CompositionLocalMap.EMPTY;
+    public static final CompositionLocalMap DEFAULT_LOCAL = CompositionLocalMap.Companion.getEmpty();
 }

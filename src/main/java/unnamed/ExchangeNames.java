@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
 
 /**
  * Fixed set of lowercase, space-free exchange identifiers. Lookups must pass keys in exactly this
@@ -15,6 +16,6 @@ public abstract class ExchangeNames {
                 "bingx", "phemex", "whitebit", "poloniex", "hitbtc", "bitfinex", "bitrue", "lbank",
                 "coinbase", "kraken", "cryptocom", "bitstamp", "upbit", "woox", "nobitex", "wallex"
         };
-        SUPPORTED_EXCHANGES = SetUtils.of(exchanges);
+        SUPPORTED_EXCHANGES = SetsKt.setOf(exchanges);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ScatterMapKt;
 import java.util.Arrays;
 
 public abstract class FloatArrays {
@@ -8,11 +9,11 @@ public abstract class FloatArrays {
 
     // Builds a throwaway table first; only EMPTY is kept.
     static {
-        long[] metadata = TableSizing.emptyMetadata;
-        int initial = TableSizing.capacityFor(0);
+        long[] metadata = ScatterMapKt.EmptyGroup;
+        int initial = ScatterMapKt.unloadedCapacity(0);
         int capacity;
         if(initial > 0) {
-            capacity = Math.max(7, TableSizing.roundCapacity(initial));
+            capacity = Math.max(7, ScatterMapKt.normalizeCapacity(initial));
         } else {
             capacity = 0;
         }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.credentials.exceptions.GetCredentialException;
+
 public final class GetCredentialUnsupportedException
-  extends CredentialFetchException
+  extends GetCredentialException
 {
   public GetCredentialUnsupportedException(CharSequence paramCharSequence) {
-    super(paramCharSequence, "androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION");
+    super("androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION", paramCharSequence);
   }
 }

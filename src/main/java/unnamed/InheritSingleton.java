@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.window.SecureFlagPolicy;
+
 /**
  * All instances are equal, so hashCode returns one fixed value for every instance.
  */
@@ -13,7 +15,7 @@ public final class InheritSingleton {
 
     @Override
     public final int hashCode() {
-        int result = Markers.Inherit.hashCode();
+        int result = SecureFlagPolicy.Inherit.hashCode();
         return result * 31 + 1231;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
 public final class IntHolder {
     public int value = 0;
 
@@ -7,7 +9,7 @@ public final class IntHolder {
     public final String toString() {
         int i = this.value;
         int hash = hashCode();
-        RuntimeChecks.checkRadix(16);
+        CharsKt.checkRadix(16);
         String string = Integer.toString(hash, 16);
         string.getClass();
         // Prints the value and the identity hash in hex, for example "IntRef(element =

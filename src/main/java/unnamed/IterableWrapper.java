@@ -2,9 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.sequences.Sequence;
 
 public final class IterableWrapper
-    implements ElementSequence
+    implements Sequence
 {
   public final byte kind;
   public final Object source;

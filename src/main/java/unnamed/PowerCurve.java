@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PowerCurve implements CurveFunction {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+public final class PowerCurve implements DoubleFunction {
     public final double exponent;
     public final byte mode;
 
@@ -9,8 +11,8 @@ public final class PowerCurve implements CurveFunction {
         this.exponent = exponent;
     }
 
-    @Override // unnamed.CurveFunction
-    public final double apply(double t) {
+    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
+    public final double invoke(double t) {
         switch (this.mode) {
             case 0:
                 double clampedT = t < 0.0d ? 0.0d : t;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 /**
@@ -14,7 +15,7 @@ public final class StatusResult implements Result {
         this.status = status;
     }
 
-    @Override // unnamed.Result
+    @Override // com.google.android.gms.common.api.Result
     public final Status getStatus() {
         return this.status;
     }

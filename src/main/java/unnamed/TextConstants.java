@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class TextConstants {
-    public static final String LINE = TextUtils3.repeat(10, "H");
+    public static final String LINE = StringsKt.repeat("H", 10);
     /**
      * LINE twice, joined by a single newline.
      */

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public final class UnsupportedPendingResult extends BasePendingResult {
-    public UnsupportedPendingResult(LooperHolder looperHolder) {
-        super(looperHolder);
+    public UnsupportedPendingResult(GoogleApiClient client) {
+        super(client);
     }
 
     /**
@@ -13,7 +15,7 @@ public final class UnsupportedPendingResult extends BasePendingResult {
      * result.
      */
     @Override
-    public final ApiResult createFailedResult(Status status) {
+    public final Result createFailedResult(Status status) {
         throw new UnsupportedOperationException("Creating failed results is not supported");
     }
 }

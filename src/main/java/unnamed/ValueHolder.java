@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+
 /**
  * initial keeps the constructor value. current starts equal to it and may be reassigned.
  */
 public final class ValueHolder {
-    public final af initial;
-    public af current;
+    public final AnnotatedString initial;
+    public AnnotatedString current;
 
-    public ValueHolder(af value) {
+    public ValueHolder(AnnotatedString value) {
         this.initial = value;
         current = value;
     }

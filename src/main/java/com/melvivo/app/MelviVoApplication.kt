@@ -1,6 +1,7 @@
 package com.melvivo.app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.melvivo.app.auth.SessionStore
 import com.melvivo.app.exchange.ExchangeHttp
 import com.melvivo.app.notify.TradeAlertsWorker
@@ -10,9 +11,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class MelviVoApplication : Application() {
+class MelviVoApplication : Application(), Configuration.Provider {
     lateinit var sessionStore: SessionStore
         private set
+
+    /**
+     * Lets WorkManager initialise on first use: onCreate schedules the alert worker, which may run
+     * before androidx.startup's initializer has (Robolectric starts no content providers).
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     // Lives for the whole process. Used to clear a revoked session on a
     // background thread, not inside the request.
