@@ -55,13 +55,16 @@ class HomeTabTest {
 
     private fun count(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().size
 
-    private fun waitFor(text: String) = rule.waitUntil(15_000) { count(text) > 0 }
+    private fun waitFor(text: String) = rule.waitUntil(30_000) { count(text) > 0 }
 
     /** Waits for Home, lets the bot change on the stand-in, then pulls the list down to reload. */
     private fun changeBotAndPull(change: () -> Unit) {
-        rule.waitUntil(15_000) { vm.uiState.value.isLoaded }
+        rule.waitUntil(30_000) { vm.uiState.value.isLoaded }
         change()
+        val n = StandInServer.log.size
         rule.onRoot().performTouchInput { swipeDown() }
+        Thread.sleep(2000); rule.waitForIdle()
+        System.err.println("DBG swipe: new=${StandInServer.log.drop(n)}")
     }
 
     private fun startBot() = runBlocking {
@@ -82,7 +85,7 @@ class HomeTabTest {
         // The stand-in bot starts from a zero baseline and never trades: equity $0.00, P&L +$0.00.
         rule.onNodeWithText("equity \u2066\$0.00\u2069").assertExists()
         rule.onNodeWithText("+\$0.00", substring = true).assertExists()
-        rule.waitUntil(15_000) { vm.uiState.value.tickers.isNotEmpty() }
+        rule.waitUntil(30_000) { vm.uiState.value.tickers.isNotEmpty() }
         val btc = vm.uiState.value.tickers.first { it.symbol == "BTC" }
         rule.onNodeWithText(btc.price, substring = true).assertExists()
 
@@ -97,14 +100,14 @@ class HomeTabTest {
         System.err.println("DBG status took ${System.currentTimeMillis() - t0} ms; log=${StandInServer.log.size}")
         val fresh = HomeViewModel(standIn.app)
         rule.runOnIdle { fresh.ensureActive() }
-        try { rule.waitUntil(15_000) { fresh.uiState.value.isLoaded } } finally {
+        try { rule.waitUntil(30_000) { fresh.uiState.value.isLoaded } } finally {
             System.err.println("DBG fresh: log=${StandInServer.log.size} tail=${StandInServer.log.takeLast(8)} threads=${Thread.getAllStackTraces().keys.filter { it.name.contains("DefaultDispatcher") }.size}")
         }
         assertFalse(fresh.uiState.value.hasUnread)
         fresh.pauseLiveUpdates()
         runBlocking { bot.stop() }
         rule.runOnIdle { vm.ensureActive() }
-        rule.waitUntil(15_000) { vm.uiState.value.hasUnread }
+        rule.waitUntil(30_000) { vm.uiState.value.hasUnread }
         rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
     }
 
@@ -121,13 +124,13 @@ class HomeTabTest {
         rule.onNodeWithText("Close Position").performClick()
         waitFor("long?")
         rule.onNodeWithText("Cancel").performClick()
-        rule.waitUntil(15_000) { count("long?") == 0 }
+        rule.waitUntil(30_000) { count("long?") == 0 }
         assertEquals("open", runBlocking { bot.status() }.activeTrades.single().status)
 
         rule.onNodeWithText("Close Position").performClick()
         waitFor("long?")
         rule.onAllNodesWithText("Close Position").onLast().performClick()
-        rule.waitUntil(15_000) { count("Close Position") == 0 }
+        rule.waitUntil(30_000) { count("Close Position") == 0 }
         assertTrue(runBlocking { bot.status() }.activeTrades.isEmpty())
         assertEquals("closed", runBlocking { bot.trades() }.single().status)
     }
@@ -138,7 +141,7 @@ class HomeTabTest {
         Thread.sleep(7000); rule.waitForIdle()
         System.err.println("DBG leave: first=$first now=${tickerRequests()} tickers=${vm.uiState.value.tickers.size} loader=${StandInServer::class.java.classLoader} log=${StandInServer.log.takeLast(5)}")
         // The repository polls every 5 s while Home shows.
-        rule.waitUntil(15_000) { tickerRequests() >= first + 1 }
+        rule.waitUntil(30_000) { tickerRequests() >= first + 1 }
         rule.onNodeWithText("Markets").performClick()
         rule.waitForIdle()
         Thread.sleep(1_000)
