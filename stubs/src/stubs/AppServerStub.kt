@@ -125,6 +125,21 @@ object AppServerStub {
     }
 
     fun install() {
+        // Like the real server, /bot/wait holds the request (at most 2 s) until an event newer than
+        // `after` arrives, then passes it on to the answer below.
+        StandInServer.register(HOST) { req ->
+            if (req.path == "/bot/wait") {
+                val email = userForToken(req.bearer)
+                val after = req.query["after"]?.toIntOrNull() ?: -1
+                repeat(20) {
+                    if (email == null || synchronized(lock) { bots[email]?.events?.any { it.id > after } == true }) {
+                        return@register null
+                    }
+                    Thread.sleep(100)
+                }
+            }
+            null
+        }
         StandInServer.register(HOST) { req -> synchronized(lock) { answer { route(req) } } }
         StandInServer.register(PAY_HOST) { req -> synchronized(lock) { answer { checkoutPage(req) } } }
     }

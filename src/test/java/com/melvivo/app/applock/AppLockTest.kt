@@ -121,7 +121,8 @@ class AppLockTest {
         }
 
         rule.activityRule.scenario.recreate()
-        waitFor(HINT)
+        // The keypad shows once the stored method has loaded.
+        waitFor("9")
         typePin("9999")
         tap(UNLOCK)
         waitFor("Wrong PIN or pattern.")

@@ -51,7 +51,12 @@ class AuthScreenTest {
     private fun waitFor(text: String, present: Boolean = true) =
         rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
-    private fun tap(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
+    /** Clicks the clickable node showing [text], scrolling to it first where it sits in a scrolling column. */
+    private fun tap(text: String) {
+        val node = rule.onNode(hasText(text) and hasClickAction())
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
 
     private fun field(label: String): SemanticsNodeInteraction =
         rule.onNode(hasSetTextAction() and hasText(label)).performScrollTo()
@@ -83,7 +88,7 @@ class AuthScreenTest {
         waitFor("Create your account", present = false)
         assertEquals(1, referralOf(referrer.accessToken).getInt("invited"))
 
-        rule.onNode(hasText("Profile") and hasClickAction()).performClick()
+        tap("Profile")
         tap("Sign out")
         waitFor("Good to see you again")
         // The last email is kept for the next sign-in, and remember me is on.

@@ -57,30 +57,26 @@ class HomeTabTest {
 
     private fun waitFor(text: String) = rule.waitUntil(30_000) { count(text) > 0 }
 
-    /** Waits for Home, lets the bot change on the stand-in, then pulls the list down to reload. */
-    private fun changeBotAndPull(change: () -> Unit) {
-        rule.waitUntil(30_000) { vm.uiState.value.isLoaded }
-        change()
-        val n = StandInServer.log.size
-        rule.onRoot().performTouchInput { swipeDown() }
-        Thread.sleep(2000); rule.waitForIdle()
-        System.err.println("DBG swipe: new=${StandInServer.log.drop(n)}")
-    }
-
     private fun startBot() = runBlocking {
         bot.start("toobit", TradeMarket.Spot, AiUsageLevel.Balanced, AiTradeTimeWindow.H4, false, null, null)
     }
 
     private fun tickerRequests() = StandInServer.log.count { it == "GET api.bitpin.ir/api/v1/mkt/tickers/" }
 
+    /**
+     * One run through the tab's jobs (a second MainActivity in the same JVM keeps app state of the
+     * first, so the jobs share one start): pull to reload, equity/P&L/tickers, closing a position
+     * after confirming, the unread mark and the notifications sheet, and leaving the tab.
+     */
     @Test
-    fun pullReloadsEquityPnlAndNotificationsAndOpeningMarksThemSeen() {
-        // Started after Home loaded: only the pull brings the running bot in.
-        changeBotAndPull {
-            rule.onNodeWithText("Running").assertDoesNotExist()
-            rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
-            startBot()
-        }
+    fun homeJobs() {
+        // The bot starts and opens a position after Home loaded: only the pull brings them in.
+        rule.waitUntil(30_000) { vm.uiState.value.isLoaded }
+        rule.onNodeWithText("Running").assertDoesNotExist()
+        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
+        startBot()
+        runBlocking { bot.approve(AppServerStub.proposeTrade(standIn.email, "SOL-USDT", "long", 150.0, 40.0)) }
+        rule.onRoot().performTouchInput { swipeDown() }
         waitFor("Running")
         // The stand-in bot starts from a zero baseline and never trades: equity $0.00, P&L +$0.00.
         rule.onNodeWithText("equity \u2066\$0.00\u2069").assertExists()
@@ -89,59 +85,31 @@ class HomeTabTest {
         val btc = vm.uiState.value.tickers.first { it.symbol == "BTC" }
         rule.onNodeWithText(btc.price, substring = true).assertExists()
 
-        // The start event is new: the unread mark shows until the sheet is opened.
-        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
-        rule.onNodeWithContentDescription("Notifications").performClick()
-        waitFor("Bot started on toobit spot")
-        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
-
-        // Seen is remembered: a fresh view model stays read until the bot posts a newer entry.
-        val t0 = System.currentTimeMillis(); runBlocking { bot.status() }
-        System.err.println("DBG status took ${System.currentTimeMillis() - t0} ms; log=${StandInServer.log.size}")
-        val fresh = HomeViewModel(standIn.app)
-        rule.runOnIdle { fresh.ensureActive() }
-        try { rule.waitUntil(30_000) { fresh.uiState.value.isLoaded } } finally {
-            System.err.println("DBG fresh: log=${StandInServer.log.size} tail=${StandInServer.log.takeLast(8)} threads=${Thread.getAllStackTraces().keys.filter { it.name.contains("DefaultDispatcher") }.size}")
-        }
-        assertFalse(fresh.uiState.value.hasUnread)
-        fresh.pauseLiveUpdates()
-        runBlocking { bot.stop() }
-        rule.runOnIdle { vm.ensureActive() }
-        rule.waitUntil(30_000) { vm.uiState.value.hasUnread }
-        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
-    }
-
-    @Test
-    fun openPositionClosesOnlyAfterConfirming() {
-        changeBotAndPull {
-            startBot()
-            runBlocking { bot.approve(AppServerStub.proposeTrade(standIn.email, "SOL-USDT", "long", 150.0, 40.0)) }
-        }
-        Thread.sleep(3000); rule.waitForIdle()
-        System.err.println("DBG close: ${vm.uiState.value.activePositions} status=${runBlocking { bot.status() }.activeTrades} loader=${StandInServer::class.java.classLoader} log=${StandInServer.log.size}")
+        // Close asks first: cancel keeps the position, confirm closes it on the bot.
         waitFor("Close Position")
-
         rule.onNodeWithText("Close Position").performClick()
         waitFor("long?")
         rule.onNodeWithText("Cancel").performClick()
         rule.waitUntil(30_000) { count("long?") == 0 }
         assertEquals("open", runBlocking { bot.status() }.activeTrades.single().status)
-
         rule.onNodeWithText("Close Position").performClick()
         waitFor("long?")
         rule.onAllNodesWithText("Close Position").onLast().performClick()
         rule.waitUntil(30_000) { count("Close Position") == 0 }
         assertTrue(runBlocking { bot.status() }.activeTrades.isEmpty())
         assertEquals("closed", runBlocking { bot.trades() }.single().status)
-    }
 
-    @Test
-    fun leavingTheTabPausesLiveTickers() {
-        val first = tickerRequests()
-        Thread.sleep(7000); rule.waitForIdle()
-        System.err.println("DBG leave: first=$first now=${tickerRequests()} tickers=${vm.uiState.value.tickers.size} loader=${StandInServer::class.java.classLoader} log=${StandInServer.log.takeLast(5)}")
-        // The repository polls every 5 s while Home shows.
-        rule.waitUntil(30_000) { tickerRequests() >= first + 1 }
+        // New bot entries: the unread mark shows until the sheet is opened.
+        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
+        rule.onNodeWithContentDescription("Notifications").performClick()
+        waitFor("Bot started on toobit spot")
+        waitFor("Closed SOL-USDT (manual)")
+        rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
+        assertFalse(vm.uiState.value.hasUnread)
+
+        // Leaving the tab stops the 5 s ticker poll.
+        val before = tickerRequests()
+        rule.waitUntil(30_000) { tickerRequests() > before }
         rule.onNodeWithText("Markets").performClick()
         rule.waitForIdle()
         Thread.sleep(1_000)

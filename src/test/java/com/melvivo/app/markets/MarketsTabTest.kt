@@ -7,6 +7,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MainActivity
@@ -51,7 +53,11 @@ class MarketsTabTest {
     fun tabShowsSymbolsChartAndNewsAndPollsOnlyWhileShown() {
         until { rule.onAllNodesWithText("Markets").fetchSemanticsNodes().isNotEmpty() }
         tab("Markets")
-        until { rule.onAllNodesWithText("Bitcoin · BTC/USDT", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        try { until { rule.onAllNodesWithText("Bitcoin · BTC/USDT", substring = true).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
+            println("DUMP log=" + StandInServer.log.takeLast(10) + " state=" + vm.uiState.value.copy(candles = emptyList(), news = emptyList()))
+            rule.onRoot(useUnmergedTree = true).printToString().lines().filter { "Text" in it || "Role" in it }.forEach { println("DUMP $it") }
+            throw e
+        }
         rule.onNodeWithText("DOGE").assertExists()
         rule.onNodeWithText("1m").performClick()
         until { vm.uiState.value.candles.size == 240 && vm.uiState.value.news.isNotEmpty() }

@@ -3,6 +3,7 @@ package com.melvivo.app.profile
 import androidx.compose.ui.test.ComposeTimeoutException
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -30,10 +31,13 @@ class ProfileHarness(
     val scenario get() = rule.activityRule.scenario
 
     fun openProfile() {
-        waitFor("Profile")
-        tap("Profile")
+        rule.waitUntil(15_000) { rule.onAllNodes(hasContentDescription("Profile")).fetchSemanticsNodes().isNotEmpty() }
+        tab("Profile")
         waitFor(email)
     }
+
+    /** Bottom-bar tabs show their label only while selected, so they are found by description. */
+    fun tab(label: String) = rule.onNode(hasContentDescription(label) and hasClickAction()).performClick()
 
     fun accessToken(): String? = app.sessionStore.accessToken()
 

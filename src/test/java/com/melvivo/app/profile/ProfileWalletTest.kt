@@ -137,8 +137,8 @@ class ProfileWalletTest {
     @Test
     fun lowWalletLocksExchangeAndTradeUntilTwoDollars() {
         h.waitFor("$0.00", substring = true)
-        h.tap("Home")
-        h.tap("Exchange")
+        h.tab("Home")
+        h.tab("Exchange")
         h.waitFor("Low wallet balance")
         // The prompt's top-up lands on Profile with the amount sheet open.
         h.tap("Top up")
@@ -146,10 +146,9 @@ class ProfileWalletTest {
 
         credit(2.0)
         h.scenario.recreate()
-        h.waitFor("Profile")
-        h.tap("Profile")
+        h.openProfile()
         h.waitFor("$2.00", substring = true)
-        h.tap("Exchange")
+        h.tab("Exchange")
         rule.waitForIdle()
         assertFalse(rule.onAllNodes(hasText("Low wallet balance")).fetchSemanticsNodes().isNotEmpty())
     }

@@ -1,5 +1,6 @@
 package com.melvivo.app.testing
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.melvivo.app.MelviVoApplication
 import com.melvivo.app.applock.FakeAndroidKeyStore
@@ -32,6 +33,10 @@ class StandInRule(
     override fun before() {
         // Robolectric has no AndroidKeyStore, which the app's encrypted stores need.
         FakeAndroidKeyStore.install()
+        // The AndroidViewModel factory is a process-wide singleton holding an earlier test's
+        // application; drop it so this test's view models get this test's application.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         StandInServer.start()
         if (!signedIn) return
         runBlocking {
