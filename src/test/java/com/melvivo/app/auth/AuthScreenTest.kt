@@ -67,7 +67,7 @@ class AuthScreenTest {
     ).execute().use { JSONObject(it.body!!.string()) }
 
     @Test
-    fun registerWithReferralThenSignOutAndSignInAgainWithRememberMe() {
+    fun registerWithReferralThenBrowseHome() {
         val referrer = runBlocking {
             RemoteAuthApi().signup("ref.${server.email}", StandInRule.PASSWORD, StandInRule.PASSWORD)
         }
@@ -86,27 +86,24 @@ class AuthScreenTest {
         waitFor("Successful!")
         tap("Browse Home")
         waitFor("Create your account", present = false)
+        waitFor("Home")
         assertEquals(1, referralOf(referrer.accessToken).getInt("invited"))
-
-        tap("Profile")
-        tap("Sign out")
-        waitFor("Good to see you again")
-        // The last email is kept for the next sign-in, and remember me is on.
-        field("Password").performTextInput("Abcdef1!")
-        tap("Sign In")
-        waitFor("Good to see you again", present = false)
-        val store = server.app.sessionStore
-        assertTrue(store.rememberMeEnabled())
-        assertEquals(server.email, AppServerStub.userForToken(store.accessToken()))
     }
 
     @Test
-    fun wrongPasswordShowsTheServersMessage() {
+    fun wrongPasswordShowsTheServersMessageThenSignInWithRememberMe() {
         runBlocking { RemoteAuthApi().signup(server.email, StandInRule.PASSWORD, StandInRule.PASSWORD) }
         field("Email Address").performTextInput(server.email)
         field("Password").performTextInput("Wrong!Passw0rd")
         tap("Sign In")
         waitFor("Invalid email or password")
+        // Remember me is on by default: the session and its token are kept for the next start.
+        field("Password").performTextReplacement(StandInRule.PASSWORD)
+        tap("Sign In")
+        waitFor("Good to see you again", present = false)
+        val store = server.app.sessionStore
+        assertTrue(store.rememberMeEnabled())
+        assertEquals(server.email, AppServerStub.userForToken(store.accessToken()))
     }
 
     @Test

@@ -99,7 +99,9 @@ class HomeTabTest {
         assertTrue(runBlocking { bot.status() }.activeTrades.isEmpty())
         assertEquals("closed", runBlocking { bot.trades() }.single().status)
 
-        // New bot entries: the unread mark shows until the sheet is opened.
+        // New bot entries: the unread mark shows until the sheet is opened (after the reload that
+        // follows the close has brought the close entry in).
+        rule.waitUntil(30_000) { vm.uiState.value.notifications.any { it.step == "exit" } }
         rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertExists()
         rule.onNodeWithContentDescription("Notifications").performClick()
         waitFor("Bot started on toobit spot")

@@ -4,8 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -38,6 +40,7 @@ class MarketsTest {
     @get:Rule
     val rule = createAndroidComposeRule<ComponentActivity>()
 
+    private val tabShown = mutableStateOf(true)
     private lateinit var vm: MarketsViewModel
 
     @Before
@@ -48,22 +51,26 @@ class MarketsTest {
     @After
     fun tearDown() = MarketDataStub.fail()
 
-    /** Shows the tab the way KtxApp does: activated once, live updates while the tab is composed. */
+    /** Shows the tab the way KtxApp does: activated once, live updates only while the tab is composed. */
     private fun showTab() {
         vm = MarketsViewModel()
         vm.ensureActive()
         rule.setContent {
-            LifecycleResumeEffect(Unit) {
-                vm.resumeLiveUpdates()
-                onPauseOrDispose { vm.pauseLiveUpdates() }
+            if (tabShown.value) {
+                LifecycleResumeEffect(Unit) {
+                    vm.resumeLiveUpdates()
+                    onPauseOrDispose { vm.pauseLiveUpdates() }
+                }
+                val state by vm.uiState.collectAsState()
+                MarketsScreen(
+                    state = state,
+                    contentPadding = PaddingValues(),
+                    onSelectSymbol = vm::selectSymbol,
+                    onSelectInterval = vm::selectInterval,
+                )
+            } else {
+                Text("Home")
             }
-            val state by vm.uiState.collectAsState()
-            MarketsScreen(
-                state = state,
-                contentPadding = PaddingValues(),
-                onSelectSymbol = vm::selectSymbol,
-                onSelectInterval = vm::selectInterval,
-            )
         }
     }
 
@@ -124,6 +131,24 @@ class MarketsTest {
         waitFor("2 / 5")
         rule.onNodeWithText(news[4].title).assertDoesNotExist()
         rule.onNodeWithText(news[5].title).assertExists()
+    }
+
+    @Test
+    fun liveUpdatesRunOnlyWhileTheTabShows() {
+        showTab()
+        rule.onNodeWithText("1m").performClick()
+        until { vm.uiState.value.candles.size == 240 }
+        // Hidden for longer than the 1m poll (5 s, counted in wall time): no chart request.
+        tabShown.value = false
+        rule.waitForIdle()
+        val before = klineRequests()
+        Thread.sleep(5_500)
+        advance(60)
+        Thread.sleep(300)
+        assertEquals(before, klineRequests())
+        // Shown again: the poller finds the chart stale and reloads it at once.
+        tabShown.value = true
+        until { klineRequests() > before }
     }
 
     @Test

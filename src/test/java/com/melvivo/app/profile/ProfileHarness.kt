@@ -51,8 +51,12 @@ class ProfileHarness(
     }
 
     /** Amounts carry direction marks (ltr), so they are matched with [substring]. */
-    fun tap(text: String, substring: Boolean = false) =
-        rule.onNode(hasText(text, substring = substring) and hasClickAction()).performScrollTo().performClick()
+    fun tap(text: String, substring: Boolean = false) {
+        val node = rule.onNode(hasText(text, substring = substring) and hasClickAction())
+        // Dialog buttons and fixed rows have no scrolling parent; only scroll where there is one.
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
 
     fun field(label: String): SemanticsNodeInteraction = rule.onNode(hasSetTextAction() and hasText(label))
 
