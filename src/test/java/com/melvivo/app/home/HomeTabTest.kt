@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MainActivity
 import com.melvivo.app.applock.FakeAndroidKeyStore
@@ -112,7 +113,8 @@ class HomeTabTest {
         // Leaving the tab stops the 5 s ticker poll.
         val before = tickerRequests()
         rule.waitUntil(30_000) { tickerRequests() > before }
-        rule.onNodeWithText("Markets").performClick()
+        Espresso.pressBack()
+        rule.onNodeWithContentDescription("Markets").performClick()
         rule.waitForIdle()
         Thread.sleep(1_000)
         val paused = tickerRequests()

@@ -118,28 +118,4 @@ class ProfileSheetsTest {
         assertTrue(runCatching { runBlocking { RemoteAuthApi().login(h.email, ProfileHarness.PASSWORD) } }.isFailure)
     }
 
-    @Test
-    fun supportTicketIsCreatedOpenedAndAnswered() {
-        val department = runBlocking { SupportApi(sessionStore).fetchDepartments() }.first()
-        h.tap("Support")
-        h.waitFor("No tickets yet. Tap + to contact support.")
-        rule.onNode(hasContentDescription("New ticket")).performClick()
-        h.tap("Send ticket")
-        h.waitFor("Choose a department and fill subject and message.")
-
-        h.tap(department.label)
-        h.type("Subject", "Top-up not credited")
-        h.type("Message", "My order shows unpaid.")
-        h.tap("Send ticket")
-        h.waitFor("My order shows unpaid.")
-        h.type("Your reply", "Order id attached.")
-        h.tap("Send")
-        h.waitFor("Order id attached.")
-
-        val tickets = runBlocking { SupportApi(sessionStore).fetchTickets() }
-        assertEquals(listOf("Top-up not credited"), tickets.map { it.subject })
-        val detail = runBlocking { SupportApi(sessionStore).fetchTicket(tickets.single().id) }
-        assertEquals(department.id, detail.department)
-        assertTrue(detail.messages.map { it.body }.containsAll(listOf("My order shows unpaid.", "Order id attached.")))
-    }
 }

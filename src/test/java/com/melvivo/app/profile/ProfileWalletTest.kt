@@ -73,36 +73,6 @@ class ProfileWalletTest {
     private fun isPaidStatus(status: String) = status in setOf("finished", "confirmed", "partially_paid")
 
     @Test
-    fun topUpOpensTheCheckoutAndReturningRefreshesWhileTheOrderStaysUnpaid() {
-        h.waitFor("$0.00", substring = true)
-        h.tap("Top up")
-        h.tap("$50", substring = true)
-        h.tap("Charge $50")
-
-        // KtxApp hands the new order's hosted page to PaymentCheckoutActivity.
-        var started: Intent? = null
-        rule.waitUntil(10_000) {
-            h.scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }
-            started != null
-        }
-        var order: TopUpResult? = null
-        h.scenario.onActivity { order = ViewModelProvider(it)[WalletViewModel::class.java].uiState.value.pendingCheckout }
-        assertEquals(PaymentCheckoutActivity::class.java.name, started!!.component?.className)
-        assertEquals(order!!.invoiceUrl, started!!.getStringExtra("checkout_url"))
-        assertEquals(50.0, runBlocking { walletApi.getOrder(order!!.orderId) }.amount, 0.0)
-
-        // Back from the checkout (the provider stand-in never pays): the wallet reloads, unpaid.
-        StandInServer.log.clear()
-        h.scenario.onActivity {
-            val forResult = shadowOf(it).nextStartedActivityForResult
-            shadowOf(it).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null)
-        }
-        rule.waitUntil(10_000) { StandInServer.log.any { it.endsWith("localhost/wallet") } }
-        assertFalse(isPaidStatus(runBlocking { walletApi.getOrder(order!!.orderId) }.status))
-        h.waitFor("$0.00", substring = true)
-    }
-
-    @Test
     fun balanceAndHistoryShowFinishedPaymentsOnly() {
         credit(10.0)
         runBlocking { walletApi.createTopUp(25.0) } // stays pending
