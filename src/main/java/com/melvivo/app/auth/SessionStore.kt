@@ -2,8 +2,7 @@ package com.melvivo.app.auth
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
+import com.melvivo.app.security.encryptedPrefsOrPlain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +24,7 @@ class SessionStore(context: Context) {
      * Built lazily, so keystore and file setup first run on the thread that needs them
      * (normally inside a Dispatchers.IO block).
      */
-    private val prefs: SharedPreferences by lazy { createPrefs(appContext) }
+    private val prefs: SharedPreferences by lazy { encryptedPrefsOrPlain(appContext, PREFS_NAME, "ktx_session") }
 
     private val _session = MutableStateFlow<AuthUser?>(null)
     val session: StateFlow<AuthUser?> = _session.asStateFlow()
@@ -118,22 +117,5 @@ class SessionStore(context: Context) {
         private const val KEY_NAME = "name"
         private const val KEY_PROVIDER = "provider"
         private const val KEY_TOKEN = "access_token"
-
-        /**
-         * Encrypted storage; where the platform has no Android keystore (the JVM test host) the
-         * store falls back to plain app-private preferences.
-         */
-        private fun createPrefs(context: Context): SharedPreferences = runCatching {
-            val masterKey = MasterKey.Builder(context)
-                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                .build()
-            EncryptedSharedPreferences.create(
-                context,
-                PREFS_NAME,
-                masterKey,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-            )
-        }.getOrElse { context.getSharedPreferences("ktx_session", Context.MODE_PRIVATE) }
     }
 }

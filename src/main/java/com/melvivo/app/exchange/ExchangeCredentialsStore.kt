@@ -1,11 +1,7 @@
 package com.melvivo.app.exchange
 
 import android.content.Context
-import android.content.SharedPreferences
-
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
-
+import com.melvivo.app.security.encryptedPrefsOrPlain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,7 +13,7 @@ class ExchangeCredentialsStore(context: Context) {
     /**
      * Built lazily, so keystore and file setup first run inside a Dispatchers.IO block.
      */
-    private val prefs by lazy { createPrefs(context.applicationContext) }
+    private val prefs by lazy { encryptedPrefsOrPlain(context.applicationContext, PREFS_NAME, "ktx_exchange_credentials") }
 
     /**
      * Null when no key is stored for [exchangeId]; a missing secret or passphrase reads as "".
@@ -55,22 +51,5 @@ class ExchangeCredentialsStore(context: Context) {
 
     companion object {
         private const val PREFS_NAME = "ktx_exchange_credentials_secure"
-
-        /**
-         * Encrypted storage; where the platform has no Android keystore (the JVM test host) the
-         * store falls back to plain app-private preferences.
-         */
-        private fun createPrefs(context: Context): SharedPreferences = runCatching {
-            val masterKey = MasterKey.Builder(context)
-                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                .build()
-            EncryptedSharedPreferences.create(
-                context,
-                PREFS_NAME,
-                masterKey,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-            )
-        }.getOrElse { context.getSharedPreferences("ktx_exchange_credentials", Context.MODE_PRIVATE) }
     }
 }

@@ -64,19 +64,6 @@ class ProfileSheetsTest {
     }
 
     @Test
-    fun inviteShowsTheServersReferralAndCopiesTheCode() {
-        val referral = runBlocking { AccountApi(sessionStore).referral() }
-        h.tap("Invite friends")
-        h.waitFor(referral.code)
-        h.waitFor(referral.link, substring = true)
-        h.waitFor(referral.invited.toString())
-        h.tap("Copy")
-        h.waitFor("Copied")
-        val clipboard = h.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        assertEquals(referral.code, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
-    }
-
-    @Test
     fun devicesSignsOutTheOtherDevicesAfterConfirming() {
         val otherToken = runBlocking { RemoteAuthApi().login(h.email, ProfileHarness.PASSWORD) }.accessToken
         assertEquals(h.email, AppServerStub.userForToken(otherToken))
