@@ -6,6 +6,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.melvivo.app.MainActivity
 import com.melvivo.app.applock.FakeAndroidKeyStore
+import com.melvivo.app.testing.DialogLayoutRule
 import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.performTextClearance
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -38,12 +39,45 @@ class ProfileSecurityTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
+    @get:Rule(order = 2)
+    val dialogLayout = DialogLayoutRule(rule)
+
     private val h = ProfileHarness(rule, standIn)
 
     @Before
     fun setUp() {
         h.openProfile()
         h.tap("Security")
+    }
+
+    private fun fillPasswords(current: String, new: String, confirm: String) {
+        listOf("Current password", "New password", "Confirm new password").forEach { h.field(it).performTextClearance() }
+        if (current.isNotEmpty()) h.type("Current password", current)
+        h.type("New password", new)
+        h.type("Confirm new password", confirm)
+        h.tap("Save")
+    }
+
+    @Test
+    fun changePasswordChecksThenShowsTheServersMessageThenSucceeds() {
+        val newPassword = "Ghijkl2?"
+        h.tap("Change Password")
+        fillPasswords("", newPassword, "Ghijkl2!")
+        h.waitFor("Passwords do not match")
+        fillPasswords("", newPassword, newPassword)
+        h.waitFor("Enter your current password")
+
+        // A wrong current password: the dialog shows what the server answered.
+        val serverMessage = runCatching {
+            runBlocking { RemoteAuthApi().changePassword(h.accessToken()!!, "Wrong1!x", newPassword, newPassword) }
+        }.exceptionOrNull()!!.message!!
+        fillPasswords("Wrong1!x", newPassword, newPassword)
+        h.waitFor(serverMessage)
+
+        fillPasswords(ProfileHarness.PASSWORD, newPassword, newPassword)
+        h.waitFor("Change password", present = false)
+        val user = runBlocking { RemoteAuthApi().login(h.email, newPassword) }
+        assertEquals(h.email, AppServerStub.userForToken(user.accessToken))
     }
 
     @Test

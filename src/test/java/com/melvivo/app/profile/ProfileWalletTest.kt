@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.melvivo.app.MainActivity
 import com.melvivo.app.applock.FakeAndroidKeyStore
+import com.melvivo.app.testing.DialogLayoutRule
 import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onRoot
@@ -52,6 +53,9 @@ class ProfileWalletTest {
     @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
+    @get:Rule(order = 2)
+    val dialogLayout = DialogLayoutRule(rule)
+
     private val h = ProfileHarness(rule, standIn)
     private val walletApi by lazy { WalletApi(h.app.sessionStore) }
 
@@ -71,6 +75,44 @@ class ProfileWalletTest {
     }
 
     private fun isPaidStatus(status: String) = status in setOf("finished", "confirmed", "partially_paid")
+
+    @Test
+    fun topUpOpensTheCheckoutAndReturningRefreshesWhileTheOrderStaysUnpaid() {
+        h.waitFor("$0.00", substring = true)
+        h.tap("Top up")
+        h.tap("$50", substring = true)
+        h.tap("Charge $50")
+
+        // KtxApp hands the new order's hosted page to PaymentCheckoutActivity.
+        var started: Intent? = null
+        rule.waitUntil(10_000) {
+            h.scenario.onActivity { started = shadowOf(it).peekNextStartedActivityForResult()?.intent }
+            started != null
+        }
+        var order: TopUpResult? = null
+        var loading = true
+        // The top-up starts a wallet load of its own; a return during it starts none, so let it end.
+        rule.waitUntil(10_000) {
+            h.scenario.onActivity { ViewModelProvider(it)[WalletViewModel::class.java].uiState.value.let { state ->
+                order = state.pendingCheckout
+                loading = state.refreshing
+            } }
+            !loading
+        }
+        assertEquals(PaymentCheckoutActivity::class.java.name, started!!.component?.className)
+        assertEquals(order!!.invoiceUrl, started!!.getStringExtra("checkout_url"))
+        assertEquals(50.0, runBlocking { walletApi.getOrder(order!!.orderId) }.amount, 0.0)
+
+        // Back from the checkout (the provider stand-in never pays): the wallet reloads, unpaid.
+        StandInServer.log.clear()
+        h.scenario.onActivity {
+            val forResult = shadowOf(it).nextStartedActivityForResult
+            shadowOf(it).receiveResult(forResult.intent, Activity.RESULT_CANCELED, null)
+        }
+        rule.waitUntil(10_000) { StandInServer.log.any { it.endsWith("localhost/wallet") } }
+        assertFalse(isPaidStatus(runBlocking { walletApi.getOrder(order!!.orderId) }.status))
+        h.waitFor("$0.00", substring = true)
+    }
 
     @Test
     fun balanceAndHistoryShowFinishedPaymentsOnly() {
