@@ -2,7 +2,7 @@ package com.melvivo.app.auth
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.melvivo.app.security.encryptedPrefsOrPlain
+import com.melvivo.app.security.encryptedPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,7 +24,7 @@ class SessionStore(context: Context) {
      * Built lazily, so keystore and file setup first run on the thread that needs them
      * (normally inside a Dispatchers.IO block).
      */
-    private val prefs: SharedPreferences by lazy { encryptedPrefsOrPlain(appContext, PREFS_NAME, "ktx_session") }
+    private val prefs: SharedPreferences by lazy { encryptedPrefs(appContext, PREFS_NAME) }
 
     private val _session = MutableStateFlow<AuthUser?>(null)
     val session: StateFlow<AuthUser?> = _session.asStateFlow()

@@ -1,7 +1,7 @@
 package com.melvivo.app.exchange
 
 import android.content.Context
-import com.melvivo.app.security.encryptedPrefsOrPlain
+import com.melvivo.app.security.encryptedPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ class ExchangeCredentialsStore(context: Context) {
     /**
      * Built lazily, so keystore and file setup first run inside a Dispatchers.IO block.
      */
-    private val prefs by lazy { encryptedPrefsOrPlain(context.applicationContext, PREFS_NAME, "ktx_exchange_credentials") }
+    private val prefs by lazy { encryptedPrefs(context.applicationContext, PREFS_NAME) }
 
     /**
      * Null when no key is stored for [exchangeId]; a missing secret or passphrase reads as "".

@@ -5,21 +5,16 @@ import android.content.SharedPreferences
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 
-/**
- * The preferences file [secureName], encrypted with an Android keystore key; where the platform has
- * no Android keystore (the JVM test host) it falls back to plain app-private preferences
- * [plainName].
- */
-fun encryptedPrefsOrPlain(context: Context, secureName: String, plainName: String): SharedPreferences =
-    runCatching {
-        val masterKey = MasterKey.Builder(context)
-            .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-            .build()
-        EncryptedSharedPreferences.create(
-            context,
-            secureName,
-            masterKey,
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-        )
-    }.getOrElse { context.getSharedPreferences(plainName, Context.MODE_PRIVATE) }
+/** The preferences file [name], encrypted with an Android keystore key. */
+fun encryptedPrefs(context: Context, name: String): SharedPreferences {
+    val masterKey = MasterKey.Builder(context)
+        .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+        .build()
+    return EncryptedSharedPreferences.create(
+        context,
+        name,
+        masterKey,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+    )
+}

@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MelviVoApplication
 import com.melvivo.app.auth.AuthRepository
 import com.melvivo.app.auth.RemoteAuthApi
+import com.melvivo.app.applock.FakeAndroidKeyStore
 import com.melvivo.app.auth.SessionStore
 import com.melvivo.app.data.ApiConfig
 import com.melvivo.app.security.SecureHttp
@@ -34,6 +35,8 @@ class SessionServerTest {
 
     @Before
     fun setUp() {
+        // The session store's encrypted preferences need a key store, which Robolectric lacks.
+        FakeAndroidKeyStore.install()
         StandInServer.start()
     }
 
