@@ -453,16 +453,7 @@ object AppServerStub {
         val list = tickets.filter { it.email == account.email }.sortedByDescending { it.updatedAt }
         return Response.json(
             200,
-            JSONArray(list.map { t ->
-                JSONObject()
-                    .put("id", t.id)
-                    .put("department", t.department)
-                    .put("department_label", departments[t.department])
-                    .put("subject", t.subject)
-                    .put("status", t.status)
-                    .put("updated_at", iso(t.updatedAt))
-                    .put("created_at", iso(t.createdAt))
-            }),
+            JSONArray(list.map { ticketSummary(it) }),
         )
     }
 
@@ -495,7 +486,8 @@ object AppServerStub {
         return tickets.firstOrNull { it.id == id && it.email == account.email } ?: throw Reject(404, "Ticket not found")
     }
 
-    private fun ticketJson(t: Ticket) = JSONObject()
+    /** A ticket as the list shows it; [ticketJson] adds its messages. */
+    private fun ticketSummary(t: Ticket) = JSONObject()
         .put("id", t.id)
         .put("department", t.department)
         .put("department_label", departments[t.department])
@@ -503,6 +495,8 @@ object AppServerStub {
         .put("status", t.status)
         .put("created_at", iso(t.createdAt))
         .put("updated_at", iso(t.updatedAt))
+
+    private fun ticketJson(t: Ticket) = ticketSummary(t)
         .put(
             "messages",
             JSONArray(t.messages.map { m ->

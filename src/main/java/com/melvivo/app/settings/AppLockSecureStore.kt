@@ -2,8 +2,7 @@ package com.melvivo.app.settings
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
+import com.melvivo.app.security.encryptedPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ class AppLockSecureStore(context: Context) {
      * Lazy, so the master key and encrypted file are first created inside an IO-dispatched call.
      */
     private val prefs: SharedPreferences by lazy {
-        createEncryptedPrefs(context.applicationContext)
+        encryptedPrefs(context.applicationContext, "ktx_app_lock_secure")
     }
 
     suspend fun isEnabled(): Boolean = withContext(Dispatchers.IO) {
@@ -62,20 +61,5 @@ class AppLockSecureStore(context: Context) {
         // With no stored hash, every input fails, including after biometric enable or disable.
         val stored = prefs.getString("secret_hash", null) ?: return@withContext false
         stored == inputHash
-    }
-
-    companion object {
-        private fun createEncryptedPrefs(context: Context): SharedPreferences {
-            val masterKey = MasterKey.Builder(context)
-                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                .build()
-            return EncryptedSharedPreferences.create(
-                context,
-                "ktx_app_lock_secure",
-                masterKey,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-            )
-        }
     }
 }

@@ -1,10 +1,8 @@
 package com.melvivo.app.settings
 
 import android.content.Context
-import android.content.SharedPreferences
 
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKey
+import com.melvivo.app.security.encryptedPrefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +16,7 @@ class TwoStepSecureStore(context: Context) {
      */
     private val prefs by lazy {
         val appContext = context.applicationContext
-        createEncryptedPrefs(appContext)
+        encryptedPrefs(appContext, PREFS_NAME)
     }
 
     suspend fun isEnabled(email: String): Boolean = withContext(Dispatchers.IO) {
@@ -58,19 +56,5 @@ class TwoStepSecureStore(context: Context) {
 
     companion object {
         private const val PREFS_NAME = "ktx_two_step_secure"
-
-        private fun createEncryptedPrefs(context: Context): SharedPreferences {
-            val masterKey = MasterKey.Builder(context)
-                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
-                .build()
-
-            return EncryptedSharedPreferences.create(
-                context,
-                PREFS_NAME,
-                masterKey,
-                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
-            )
-        }
     }
 }

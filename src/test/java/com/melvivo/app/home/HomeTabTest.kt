@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MainActivity
-import com.melvivo.app.applock.FakeAndroidKeyStore
 import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.trade.AiTradeTimeWindow
 import com.melvivo.app.trade.AiUsageLevel
@@ -40,11 +39,6 @@ import stubs.StandInServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class HomeTabTest {
-    // MainActivity's app-lock gate reads encrypted prefs, which need a key store.
-    init {
-        FakeAndroidKeyStore.install()
-    }
-
     @get:Rule(order = 0)
     val standIn = StandInRule(signedIn = true)
 

@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.melvivo.app.MainActivity
-import com.melvivo.app.applock.FakeAndroidKeyStore
 import com.melvivo.app.testing.DialogLayoutRule
 import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.performTextClearance
@@ -28,11 +27,6 @@ import stubs.AppServerStub
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileSecurityTest {
-    // MainActivity's app-lock gate reads encrypted prefs, which need a key store.
-    init {
-        FakeAndroidKeyStore.install()
-    }
-
     @get:Rule(order = 0)
     val standIn = StandInRule(signedIn = true)
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.melvivo.app.MainActivity
-import com.melvivo.app.applock.FakeAndroidKeyStore
 import com.melvivo.app.testing.DialogLayoutRule
 import com.melvivo.app.testing.StandInRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -42,11 +41,6 @@ import stubs.StandInServer
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileWalletTest {
-    // MainActivity's app-lock gate reads encrypted prefs, which need a key store.
-    init {
-        FakeAndroidKeyStore.install()
-    }
-
     @get:Rule(order = 0)
     val standIn = StandInRule(signedIn = true)
 
