@@ -2,15 +2,21 @@
 // password hashes, access tokens per signed-in device (refresh, sign-out of other devices, revoke),
 // referral, account deletion, the wallet with top-up orders and payment history, support departments
 // and tickets, and the trading bot. Also the payment provider's hosted checkout page (on PAY_HOST).
-// The bot is a plain stand-in: it keeps the settings and running state it is told and reports them; it
-// never trades (tests may seed a proposed trade with proposeTrade). The Google sign-in service is a
-// stand-in too: /auth/google takes the e-mail from the ID token's payload without checking a signature.
+// The bot is a plain stand-in: it keeps the settings and running state it is told and reports them; it has
+// no strategy and places no orders (tests may seed a proposed trade with proposeTrade). It values
+// positions at the price MarketDataStub's series gives the symbol at that moment (the entry price for a
+// symbol it does not price): a close books that exit price and its P&L, the state reports the unrealized
+// P&L of open positions, and a session's baseline is the USD value of the exchange account the session
+// trades on (ExchangeHostsStub.accountUsd) when it starts; fees and AI cost stay 0.
+// The Google sign-in service is a stand-in too: /auth/google takes the e-mail from the ID token's payload
+// without checking a signature.
 // The payment provider never marks an order paid; only test code does, with markOrderPaid.
 package stubs
 
 import java.security.SecureRandom
 import java.time.Instant
 import java.util.Base64
+import java.util.Locale
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 import org.json.JSONArray
@@ -72,7 +78,13 @@ object AppServerStub {
         val messages = mutableListOf<Message>()
     }
 
-    private class BotSession(val id: Int, val settings: JSONObject, val startedAt: Long, val endsAt: Long?) {
+    private class BotSession(
+        val id: Int,
+        val settings: JSONObject,
+        val startedAt: Long,
+        val endsAt: Long?,
+        val baselineUsd: Double,
+    ) {
         var running = true
         var stopReason: String? = null
     }
@@ -526,6 +538,7 @@ object AppServerStub {
                     settings = body,
                     startedAt = started,
                     endsAt = minutes?.let { started + it * 60_000L },
+                    baselineUsd = ExchangeHostsStub.accountUsd(email, exchange),
                 )
                 bot.sessions += session
                 val paper = body.optString("mode") == "paper"
@@ -536,9 +549,10 @@ object AppServerStub {
                 bot.sessions.lastOrNull()?.takeIf { it.running }?.let { stopSession(email, it, "user") }
                 Response.ok(botState(account))
             }
-            p == "/bot/trades" -> Response.ok(
-                JSONObject().put("trades", JSONArray(bot.trades.sortedByDescending { it.id }.map { tradeJson(it) })),
-            )
+            p == "/bot/trades" -> {
+                val at = now()
+                Response.ok(JSONObject().put("trades", JSONArray(bot.trades.sortedByDescending { it.id }.map { tradeJson(it, at) })))
+            }
             p == "/bot/notifications" -> {
                 val limit = req.query["limit"]?.toIntOrNull()?.coerceIn(1, 200) ?: 50
                 Response.ok(JSONObject().put("items", JSONArray(bot.events.takeLast(limit).reversed().map { eventJson(it) })))
@@ -579,15 +593,37 @@ object AppServerStub {
             }
             else -> {
                 if (trade.status != "open") throw Reject(409, "Position is not open")
-                // No market data here: the position closes at its entry price, so P&L is zero.
+                // Closes at the market-data series price of this moment; no fees.
+                val at = now()
+                val exit = trade.markAt(at)
+                val pnl = trade.pnlAt(exit)
                 trade.status = "closed"
-                trade.closedAt = now()
-                trade.pnlUsd = 0.0
+                trade.closedAt = at
+                trade.pnlUsd = pnl
                 trade.exitReason = "manual"
-                event(email, "exit", "info", "Closed ${trade.symbol} (manual) at ${plain(trade.entryPrice)}: P&L +0.0000 USDT after fees 0", trade.paper)
+                event(
+                    email,
+                    "exit",
+                    "info",
+                    "Closed ${trade.symbol} (manual) at ${plain(exit)}: P&L ${"%+.4f".format(Locale.US, pnl)} USDT after fees 0",
+                    trade.paper,
+                )
             }
         }
     }
+
+    /**
+     * The price the bot values this trade at at [at]: MarketDataStub's series price of its coin
+     * ("SOL-USDT" or "SOLUSDT" is SOL), or the entry price for a coin the series does not price.
+     */
+    private fun BotTrade.markAt(at: Long): Double {
+        val coin = symbol.uppercase().substringBefore('-').substringBefore('_').substringBefore('/').removeSuffix("USDT")
+        return if (coin in MarketDataStub.basePrices) MarketDataStub.price(coin, at) else entryPrice
+    }
+
+    /** P&L of the whole position at [price]: its size is notional / entry, a short gains as the price falls. */
+    private fun BotTrade.pnlAt(price: Double): Double =
+        (price - entryPrice) * notionalUsd / entryPrice * if (side == "short") -1 else 1
 
     private fun botOf(email: String) = bots.getOrPut(email) { Bot() }
 
@@ -619,13 +655,15 @@ object AppServerStub {
     private fun botState(account: Account): JSONObject {
         val bot = botOf(account.email)
         val session = bot.sessions.lastOrNull()
+        val at = now()
         val state = JSONObject()
-            .put("active_trades", JSONArray(bot.trades.filter { it.status == "pending_approval" || it.status == "open" }.map { tradeJson(it) }))
+            .put("active_trades", JSONArray(bot.trades.filter { it.status == "pending_approval" || it.status == "open" }.map { tradeJson(it, at) }))
             .put("events", JSONArray(bot.events.takeLast(20).reversed().map { eventJson(it) }))
             .put("wallet_usd", account.balance)
         if (session != null) {
             val s = session.settings
             val closed = bot.trades.filter { it.sessionId == session.id && it.status == "closed" }
+            val open = bot.trades.filter { it.sessionId == session.id && it.status == "open" }
             val wins = closed.count { (it.pnlUsd ?: 0.0) > 0 }
             val losses = closed.count { (it.pnlUsd ?: 0.0) < 0 }
             state.put(
@@ -645,7 +683,7 @@ object AppServerStub {
                     .put("stop_reason", session.stopReason ?: JSONObject.NULL)
                     .put("last_error", JSONObject.NULL)
                     .put("ai_spent_usd", 0.0)
-                    .put("baseline_usd", 0.0)
+                    .put("baseline_usd", session.baselineUsd)
                     .put(
                         "performance",
                         JSONObject()
@@ -654,16 +692,17 @@ object AppServerStub {
                             .put("losses", losses)
                             .put("win_rate", if (closed.isEmpty()) 0 else wins * 100 / closed.size)
                             .put("realized_pnl_usd", closed.sumOf { it.pnlUsd ?: 0.0 })
-                            .put("unrealized_pnl_usd", 0.0)
+                            .put("unrealized_pnl_usd", open.sumOf { it.pnlAt(it.markAt(at)) })
                             .put("fees_usd", 0.0)
-                            .put("open_positions", bot.trades.count { it.sessionId == session.id && it.status == "open" }),
+                            .put("open_positions", open.size),
                     ),
             )
         }
         return state
     }
 
-    private fun tradeJson(t: BotTrade) = JSONObject()
+    /** A trade as the app reads it; an open one also carries its mark price and unrealized P&L at [at]. */
+    private fun tradeJson(t: BotTrade, at: Long): JSONObject = JSONObject()
         .put("id", t.id)
         .put("symbol", t.symbol)
         .put("market", t.market)
@@ -678,6 +717,16 @@ object AppServerStub {
         .put("created_at", iso(t.createdAt))
         .put("closed_at", t.closedAt?.let { iso(it) } ?: JSONObject.NULL)
         .put("reason", "")
+        .also { json ->
+            if (t.status != "open") return@also
+            val mark = t.markAt(at)
+            val pnl = t.pnlAt(mark)
+            // ROI on the margin (notional / leverage), as the app reckons a closed position's percent.
+            val margin = t.notionalUsd / t.leverage
+            json.put("mark_price", mark)
+                .put("unrealized_pnl_usd", pnl)
+                .put("roi_pct", if (margin > 0) pnl / margin * 100 else 0.0)
+        }
 
     private fun eventJson(e: BotEvent) = JSONObject()
         .put("id", e.id)

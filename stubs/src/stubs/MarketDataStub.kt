@@ -1,6 +1,6 @@
 // Stand-in for the public market-data hosts: Bitpin's market list and tickers (api.bitpin.ir, Home's
 // ticker row), Binance's klines (api.binance.com/api/v3/klines, the Markets chart) and the RSS news
-// feeds of the Markets tab (news.stand-in.local). Prices follow one deterministic series per coin,
+// feeds of the Markets tab (www.coindesk.com, cointelegraph.com, decrypt.co). Prices follow one deterministic series per coin,
 // computed from the coin and the time, so klines and tickers agree and a test can predict them.
 // Hosts named by fail(...) answer 503 until cleared (the switch is a JVM property, so it reaches
 // the handler whichever class loader installed it).
@@ -31,11 +31,15 @@ object MarketDataStub {
         "1w" to 604_800_000L,
     )
 
+    /** The news feeds the app reads, by host and path: the stand-in channel's title and its coins. */
     private val feeds = mapOf(
-        "markets" to ("Stand-in Markets Desk" to listOf("BTC", "ETH", "BNB", "SOL")),
-        "bitcoin" to ("Stand-in Bitcoin Wire" to listOf("BTC")),
-        "altcoins" to ("Stand-in Altcoin Daily" to listOf("ETH", "SOL", "XRP", "DOGE", "ADA", "TON")),
+        "www.coindesk.com/arc/outboundfeeds/rss" to ("Stand-in Markets Desk" to listOf("BTC", "ETH", "BNB", "SOL")),
+        "cointelegraph.com/rss" to ("Stand-in Bitcoin Wire" to listOf("BTC")),
+        "decrypt.co/feed" to ("Stand-in Altcoin Daily" to listOf("ETH", "SOL", "XRP", "DOGE", "ADA", "TON")),
     )
+
+    /** Hosts of the news feeds (all in stubs/hosts). */
+    val newsHosts = feeds.keys.map { it.substringBefore('/') }.distinct().toTypedArray()
 
     /** Makes every request to [hosts] fail with 503; call with no hosts to clear. */
     fun fail(vararg hosts: String) {
@@ -52,7 +56,7 @@ object MarketDataStub {
     }
 
     fun install() {
-        for (host in listOf("api.bitpin.ir", "api.binance.com", "news.stand-in.local")) {
+        for (host in listOf("api.bitpin.ir", "api.binance.com", *newsHosts)) {
             StandInServer.register(host) { req ->
                 val failing = System.getProperty(FAIL_PROPERTY).orEmpty().split(',')
                 if (req.host in failing) StandInServer.Response.error(503, "Service unavailable")
@@ -110,9 +114,9 @@ object MarketDataStub {
 
     private fun num(value: Double) = "%.8f".format(Locale.US, value)
 
-    /** RSS 2.0 feed /rss/{name}: eight items, one every 40 minutes, each on a coin's last-hour move. */
+    /** RSS 2.0 feed: eight items, one every 40 minutes, each on a coin's last-hour move. */
     private fun news(req: StandInServer.Request): StandInServer.Response? {
-        val (channel, coins) = feeds[req.path.removePrefix("/rss/")] ?: return null
+        val (channel, coins) = feeds[req.host + req.path.trimEnd('/')] ?: return null
         val date = SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val latest = System.currentTimeMillis() / 600_000L * 600_000L
         val items = (0 until 8).joinToString("") { i ->
@@ -121,7 +125,7 @@ object MarketDataStub {
             val move = (price(coin, at) - price(coin, at - 3_600_000L)) / price(coin, at - 3_600_000L) * 100
             val title = "$coin ${if (move >= 0) "rises" else "falls"} ${"%.2f".format(Locale.US, abs(move))}% " +
                 "in an hour to ${"%,.4f".format(Locale.US, price(coin, at))} USDT"
-            "<item><title>$title</title><link>https://news.stand-in.local${req.path}/${at / 60_000}</link>" +
+            "<item><title>$title</title><link>https://${req.host}/news/${at / 60_000}</link>" +
                 "<pubDate>${date.format(Date(at))}</pubDate></item>"
         }
         val xml = "<?xml version=\"1.0\"?><rss version=\"2.0\"><channel><title>$channel</title>$items</channel></rss>"

@@ -34,6 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
+import stubs.FakeAndroidKeyStore
 
 /** App lock through the real setup screen and MainActivity's gate: PIN, pattern and biometric. */
 @RunWith(AndroidJUnit4::class)

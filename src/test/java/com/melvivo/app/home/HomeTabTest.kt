@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.espresso.Espresso
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MainActivity
+import com.melvivo.app.exchange.ExchangeCredentials
+import com.melvivo.app.exchange.ExchangeCredentialsApi
 import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.trade.AiTradeTimeWindow
 import com.melvivo.app.trade.AiUsageLevel
@@ -21,6 +23,7 @@ import com.melvivo.app.trade.BotApi
 import com.melvivo.app.trade.TradeMarket
 import com.melvivo.app.ui.home.HomeViewModel
 import com.melvivo.app.ui.home.UNREAD_DOT_TAG
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import stubs.AppServerStub
+import stubs.ExchangeHostsStub
+import stubs.MarketDataStub
 import stubs.StandInServer
 
 /**
@@ -69,12 +74,16 @@ class HomeTabTest {
         rule.waitUntil(30_000) { vm.uiState.value.isLoaded }
         rule.onNodeWithText("Running").assertDoesNotExist()
         rule.onNodeWithTag(UNREAD_DOT_TAG, useUnmergedTree = true).assertDoesNotExist()
+        // The session's baseline is the exchange account it trades on: 1000 USDT behind the stored Toobit keys.
+        val key = "home-${standIn.email}"
+        ExchangeHostsStub.registerAccount("toobit", key, "secret", listOf(ExchangeHostsStub.Balance("USDT", "1000")))
+        runBlocking { ExchangeCredentialsApi(standIn.app.sessionStore).upsert("toobit", ExchangeCredentials(key, "secret")) }
         startBot()
-        runBlocking { bot.approve(AppServerStub.proposeTrade(standIn.email, "SOL-USDT", "long", 150.0, 40.0)) }
+        runBlocking { bot.approve(AppServerStub.proposeTrade(standIn.email, "SOL-USDT", "long", 100.0, 40.0)) }
         rule.onRoot().performTouchInput { swipeDown() }
         waitFor("Running")
-        // The stand-in bot starts from a zero baseline and never trades: equity $0.00, P&L +$0.00.
-        rule.onNodeWithText("equity \u2066\$0.00\u2069").assertExists()
+        // Nothing closed yet: equity is the baseline, P&L +$0.00.
+        rule.onNodeWithText("equity \u2066\$1,000.00\u2069").assertExists()
         rule.onNodeWithText("+\$0.00", substring = true).assertExists()
         rule.waitUntil(30_000) { vm.uiState.value.tickers.isNotEmpty() }
         val btc = vm.uiState.value.tickers.first { it.symbol == "BTC" }
@@ -92,7 +101,13 @@ class HomeTabTest {
         rule.onAllNodesWithText("Close Position").onLast().performClick()
         rule.waitUntil(30_000) { count("Close Position") == 0 }
         assertTrue(runBlocking { bot.status() }.activeTrades.isEmpty())
-        assertEquals("closed", runBlocking { bot.trades() }.single().status)
+        // Booked at the market-data price of the close (0.4 SOL bought at 100); the card shows it on the baseline.
+        val closed = runBlocking { bot.trades() }.single()
+        val pnl = (MarketDataStub.price("SOL", closed.closedAtMs!!) - 100.0) * 0.4
+        assertEquals(pnl, closed.pnlUsd!!, 1e-6)
+        waitFor("+$%.2f".format(Locale.US, pnl))
+        waitFor("%+.2f%%".format(Locale.US, pnl / 10))
+        waitFor("equity \u2066$%,.2f\u2069".format(Locale.US, 1000 + pnl))
 
         // New bot entries: the unread mark shows until the sheet is opened (after the reload that
         // follows the close has brought the close entry in).

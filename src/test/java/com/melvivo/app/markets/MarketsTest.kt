@@ -153,7 +153,7 @@ class MarketsTest {
 
     @Test
     fun failedLoadShowsErrorAndRecoversOnRefresh() {
-        MarketDataStub.fail("api.binance.com", "news.stand-in.local")
+        MarketDataStub.fail("api.binance.com", *MarketDataStub.newsHosts)
         showTab()
         waitFor("Chart unavailable (HTTP 503)")
         waitFor("News unavailable (HTTP 503)")
@@ -173,7 +173,7 @@ class MarketsTest {
         val repository = MarketsRepository()
         val error = runCatching { repository.fetchCandles("NOPEUSDT", "5m", 10) }.exceptionOrNull()
         assertEquals("Chart unavailable (HTTP 400)", error?.message)
-        MarketDataStub.fail("news.stand-in.local")
+        MarketDataStub.fail(*MarketDataStub.newsHosts)
         assertTrue(runCatching { repository.fetchCryptoNews() }.isFailure)
     }
 }

@@ -5,7 +5,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.MelviVoApplication
 import com.melvivo.app.auth.AuthRepository
 import com.melvivo.app.auth.RemoteAuthApi
-import com.melvivo.app.applock.FakeAndroidKeyStore
 import com.melvivo.app.auth.SessionStore
 import com.melvivo.app.data.ApiConfig
 import com.melvivo.app.security.SecureHttp
@@ -21,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubs.AppServerStub
+import stubs.FakeAndroidKeyStore
 import stubs.StandInServer
 
 /**

@@ -3,13 +3,13 @@ package com.melvivo.app.testing
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.melvivo.app.MelviVoApplication
-import com.melvivo.app.applock.FakeAndroidKeyStore
 import com.melvivo.app.auth.RemoteAuthApi
 import com.melvivo.app.wallet.WalletApi
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 import stubs.AppServerStub
+import stubs.FakeAndroidKeyStore
 import stubs.StandInServer
 
 /**

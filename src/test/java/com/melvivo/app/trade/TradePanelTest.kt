@@ -20,6 +20,7 @@ import com.melvivo.app.i18n.en
 import com.melvivo.app.notify.FastAlertService
 import com.melvivo.app.testing.StandInRule
 import com.melvivo.app.ui.trade.TradeScreen
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.AppServerStub
+import stubs.MarketDataStub
 
 /** The Trade tab (TradeScreen, its bot view model and the AI bot panel) against the stand-in bot. */
 @RunWith(AndroidJUnit4::class)
@@ -161,9 +163,14 @@ class TradePanelTest {
         rule.waitUntil(5_000) { count(close) >= 2 }
         rule.onAllNodesWithText(close)[1].performClick()
         waitUntil { bot.trades().first { it.id == id }.status == "closed" }
+        // Booked at the market-data price of the close: 3 SOL bought at 20, on a margin of $60.
+        val closed = runBlocking { bot.trades() }.first { it.id == id }
+        val pnl = (MarketDataStub.price("SOL", closed.closedAtMs!!) - 20.0) * 3
+        assertEquals(pnl, closed.pnlUsd!!, 1e-6)
         rule.onNodeWithText("History").performClick()
         waitFor("SOL-USDT")
-        waitFor("+0.00%")
+        waitFor("+$%.2f".format(Locale.US, pnl))
+        waitFor("%+.2f%%".format(Locale.US, pnl / 60 * 100))
     }
 
     @Test

@@ -1,4 +1,7 @@
-package com.melvivo.app.applock
+// Stand-in for the device's Android key store ("AndroidKeyStore"), which Robolectric lacks and the app's
+// encrypted preferences (EncryptedSharedPreferences' MasterKey) need: an in-memory key store and an AES
+// key generator that files keys under the spec's alias. The app's own crypto code runs unchanged on it.
+package stubs
 
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
@@ -17,11 +20,7 @@ import javax.crypto.KeyGenerator
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 
-/**
- * Robolectric has no "AndroidKeyStore", which EncryptedSharedPreferences' MasterKey needs: this
- * stands in with an in-memory key store and an AES key generator that files keys under the spec's
- * alias. Test-only; the app's own crypto code runs unchanged on top of it.
- */
+/** Installs the stand-in key store as the "AndroidKeyStore" provider, once per JVM. */
 object FakeAndroidKeyStore {
     private val keys = Collections.synchronizedMap(mutableMapOf<String, Key>())
 
