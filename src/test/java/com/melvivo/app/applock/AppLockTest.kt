@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -18,11 +19,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.width
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import java.time.Duration
 import com.melvivo.app.MainActivity
 import com.melvivo.app.settings.AppLockMethod
 import com.melvivo.app.settings.AppLockSecureStore
 import com.melvivo.app.ui.applock.AppLockSetupScreen
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestRule
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.FakeAndroidKeyStore
 
 /** App lock through the real setup screen and MainActivity's gate: PIN, pattern and biometric. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h891dp")
 class AppLockTest {
@@ -50,8 +55,10 @@ class AppLockTest {
         }
     }
 
+    // Effects resume on the test thread, as they resume on the main thread in the app, where the
+    // setup screen's helpers show their toasts after the store's IO call.
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private val store by lazy { AppLockSecureStore(rule.activity.applicationContext) }
 
@@ -172,8 +179,12 @@ class AppLockTest {
 
         ShadowBiometricPrompt.reset()
         rule.activityRule.scenario.recreate()
-        // The unlock screen asks at once, through the biometric library's prompt.
-        rule.waitUntil(5_000) { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        // The unlock screen asks at once, through the biometric library's prompt, which holds a new
+        // prompt back for a moment after the last one closed: let the main looper's time pass.
+        rule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            ShadowBiometricPrompt.getCurrentPrompt() != null
+        }
         rule.onNodeWithText(HINT).assertExists()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         shadowOf(Looper.getMainLooper()).idle()

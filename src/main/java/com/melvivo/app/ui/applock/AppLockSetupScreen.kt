@@ -1,7 +1,5 @@
 package com.melvivo.app.ui.applock
 
-import android.content.Context
-import android.widget.Toast
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -36,7 +34,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -60,9 +57,7 @@ import com.melvivo.app.ui.components.AppText
 import com.melvivo.app.ui.theme.ktxUiColors
 import com.melvivo.app.ui.theme.lossRed
 import com.melvivo.app.ui.theme.neonGreen
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 @Composable
 fun AppLockSetupScreen(
@@ -458,120 +453,4 @@ private fun methodLabel(s: AppStrings, method: AppLockMethod): String = when (me
     AppLockMethod.Fingerprint -> s.appLockBiometricFingerprint
     AppLockMethod.Pin -> s.appLockPin
     AppLockMethod.Pattern -> s.appLockPattern
-}
-
-private suspend fun enableBiometricAppLock(
-    store: AppLockSecureStore,
-    method: AppLockMethod,
-    onConfigChanged: () -> Unit,
-    context: Context,
-    s: AppStrings,
-    enabled: MutableState<Boolean>,
-    currentMethod: MutableState<AppLockMethod?>,
-) {
-    // Persisted before the UI flips; if this throws, the enabled flag and method stay unchanged.
-    store.enableBiometric(method)
-    enabled.value = true
-    currentMethod.value = method
-    onConfigChanged()
-    toast(context, s.appLockEnabledNotice)
-}
-
-private suspend fun enablePinAppLock(
-    store: AppLockSecureStore,
-    onConfigChanged: () -> Unit,
-    context: Context,
-    s: AppStrings,
-    enabled: MutableState<Boolean>,
-    currentMethod: MutableState<AppLockMethod?>,
-    step: MutableState<SetupStep>,
-    pinDraft: MutableState<String>,
-    pinConfirm: MutableState<String>,
-    patternDraft: MutableState<List<Int>?>,
-    error: MutableState<String?>,
-) {
-    // Only pinConfirm is hashed and pinDraft is not compared here, so the caller must have matched
-    // them already.
-    store.enableWithSecret(
-        AppLockMethod.Pin,
-        AppLockCredentialHasher.hash(pinConfirm.value),
-    )
-    enabled.value = true
-    currentMethod.value = AppLockMethod.Pin
-    step.value = SetupStep.ChooseMethod
-    // Entered digits and any pattern are wiped once the hash is stored.
-    pinDraft.value = ""
-    pinConfirm.value = ""
-    patternDraft.value = null
-    error.value = null
-    onConfigChanged()
-    toast(context, s.appLockEnabledNotice)
-}
-
-private suspend fun enablePatternAppLock(
-    store: AppLockSecureStore,
-    cells: List<Int>,
-    onConfigChanged: () -> Unit,
-    context: Context,
-    s: AppStrings,
-    enabled: MutableState<Boolean>,
-    currentMethod: MutableState<AppLockMethod?>,
-    step: MutableState<SetupStep>,
-    pinDraft: MutableState<String>,
-    pinConfirm: MutableState<String>,
-    patternDraft: MutableState<List<Int>?>,
-    error: MutableState<String?>,
-) {
-    // The cells become a key through patternKey, which is then hashed the same way as a PIN;
-    // nothing raw is stored.
-    store.enableWithSecret(
-        AppLockMethod.Pattern,
-        AppLockCredentialHasher.hash(
-            AppLockCredentialHasher.patternKey(cells),
-        ),
-    )
-    enabled.value = true
-    currentMethod.value = AppLockMethod.Pattern
-    step.value = SetupStep.ChooseMethod
-    // Clearing the PIN fields too leaves no half-entered credential from the other setup flow.
-    pinDraft.value = ""
-    pinConfirm.value = ""
-    patternDraft.value = null
-    error.value = null
-    onConfigChanged()
-    toast(context, s.appLockEnabledNotice)
-}
-
-private suspend fun disableAppLock(
-    store: AppLockSecureStore,
-    onConfigChanged: () -> Unit,
-    context: Context,
-    s: AppStrings,
-    enabled: MutableState<Boolean>,
-    currentMethod: MutableState<AppLockMethod?>,
-    selectedMethod: MutableState<AppLockMethod?>,
-    step: MutableState<SetupStep>,
-    pinDraft: MutableState<String>,
-    pinConfirm: MutableState<String>,
-    patternDraft: MutableState<List<Int>?>,
-    error: MutableState<String?>,
-) {
-    // The store is cleared first; if it throws, the UI still shows the lock as on.
-    store.disable()
-    enabled.value = false
-    currentMethod.value = null
-    selectedMethod.value = null
-    step.value = SetupStep.ChooseMethod
-    pinDraft.value = ""
-    pinConfirm.value = ""
-    patternDraft.value = null
-    error.value = null
-    // Called after every field is reset, so listeners see the lock fully off.
-    onConfigChanged()
-    toast(context, s.appLockDisableAction)
-}
-
-/** Toasts need the main thread; the helpers above resume wherever the store's IO call left them. */
-private suspend fun toast(context: Context, text: String) = withContext(Dispatchers.Main) {
-    Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
 }

@@ -59,7 +59,7 @@ fun OpenPositionCard(
     accent: Color = neonGreen,
     closing: Boolean = false,
     onClose: (() -> Unit)? = null,
-    footer: @Composable () -> Unit = emptyContent,
+    footer: @Composable () -> Unit = ComposableSingletonsOpenPositionCardKt.emptyContent,
 ) {
     val s = appStrings()
     // The close action first asks the user to confirm.
@@ -297,10 +297,6 @@ private fun progressToTp(entry: Double, tp: Double, now: Double?): Double? {
     // overshooting TP clamps to 1.
     return ((now - entry) / span).coerceIn(0.0, 1.0)
 }
-
-// Empty composable content, the card's default footer: one shared no-op lambda, so every use
-// gets the same instance.
-private val emptyContent: @Composable () -> Unit = {}
 
 /** Ten little segments; fraction filled in TP-ward order (left → right). */
 @Composable

@@ -1,13 +1,9 @@
 package com.melvivo.app.ui.trade
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -30,7 +26,6 @@ import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material.icons.outlined.AccountBalanceWallet
 import androidx.compose.material.icons.outlined.AutoAwesome
 import androidx.compose.material.icons.outlined.Bolt
-import androidx.compose.material.icons.outlined.Check
 import androidx.compose.material.icons.outlined.Layers
 import androidx.compose.material.icons.outlined.Schedule
 import androidx.compose.material.icons.outlined.Speed
@@ -51,15 +46,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
-import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import com.melvivo.app.i18n.AppStrings
 import com.melvivo.app.i18n.appStrings
 import com.melvivo.app.i18n.ltr
@@ -73,8 +64,6 @@ import com.melvivo.app.ui.components.OpenPositionCard
 import com.melvivo.app.ui.theme.KtxColor
 import com.melvivo.app.ui.theme.lossRed
 import com.melvivo.app.ui.theme.neonGreen
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -533,73 +522,4 @@ private fun formatSignedCurrency(value: Double): String = when {
     abs(value) < 0.005 -> formatUsd(0.0)
     value < 0 -> "-" + formatUsd(-value)
     else -> "+" + formatUsd(value)
-}
-
-/** Green check mark used in the bot panel. */
-internal val BotCheckIcon: @Composable () -> Unit = {
-    Icon(
-        imageVector = Icons.Outlined.Check,
-        contentDescription = null,
-        tint = neonGreen,
-    )
-}
-
-/**
- * Press handler for the hold-to-stop gesture. Runs the hold in a child coroutine;
- * if it completes, fires [onStop], otherwise resets the fill. Leaves the fill alone
- * once the hold already reached 1.
- */
-internal suspend fun PressGestureScope.holdToStopPress(
-    scope: CoroutineScope,
-    progress: Animatable<Float, AnimationVector1D>,
-    haptics: HapticFeedback,
-    onStop: () -> Unit
-) {
-    val stop = scope.launch { runHoldToStop(progress, haptics, onStop) }
-    // A release and a cancelled gesture are handled alike, since the result is ignored.
-    tryAwaitRelease()
-    // Once the fill reached 1, the job is left running, so onStop still fires after release.
-    if (progress.value < 1f) {
-        stop.cancel()
-        // Released before the fill completed: ease the fill back to empty.
-        scope.launch { resetHoldProgress(progress) }
-    }
-}
-
-/**
- * Runs the full hold: fills progress up to 1 over a second, buzzes, then fires [onStop].
- * Throws [kotlinx.coroutines.CancellationException] if the finger lifts early — the caller
- * resets the fill when that happens.
- */
-internal suspend fun runHoldToStop(
-    progress: Animatable<Float, AnimationVector1D>,
-    haptics: HapticFeedback,
-    onStop: () -> Unit
-) {
-    // Linear easing keeps the fill proportional to hold time: 500 ms held gives 0.5. A cancel
-    // throws here, so neither the buzz nor onStop runs.
-    progress.animateTo(1f, tween(1000, easing = LinearEasing))
-    haptics.performHapticFeedback(HapticFeedbackType.LongPress)
-    onStop()
-}
-
-/** Eases the hold-to-stop fill back to empty if the hold was released early. */
-internal suspend fun resetHoldProgress(progress: Animatable<Float, AnimationVector1D>) {
-    // A new animateTo cancels any fill still running on this Animatable.
-    progress.animateTo(0f, tween(200))
-}
-
-// Pauses live bot updates when the trade screen is paused or leaves composition.
-class PauseLiveUpdatesEffect(
-    private val scope: LifecycleResumePauseEffectScope,
-    private val botViewModel: TradeBotViewModel
-) : LifecyclePauseOrDisposeEffectResult {
-    /**
-     * Runs on ON_PAUSE, or on disposal while still resumed, so live updates stop either way.
-     */
-    override fun runPauseOrOnDisposeEffect() {
-        with(scope) {
-            botViewModel.pauseLiveUpdates()
-        }
-    }
 }
