@@ -2,12 +2,15 @@ package com.melvivo.app
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.testing.StandInRule
 import java.io.File
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
  * prints the texts on the screen and saves a picture of it to target/screen.png. Not part of the
  * test suite (its name matches no Surefire pattern); run it with -Dtest=StartLauncher.
  */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -27,7 +31,7 @@ class StartLauncher {
     val standIn = StandInRule()
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private fun screenTexts() = Regex("""Text = '\[(.*?)]'""")
         .findAll(compose.onRoot(useUnmergedTree = true).printToString(maxDepth = Int.MAX_VALUE))

@@ -1,5 +1,6 @@
 package com.melvivo.app
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -10,18 +11,21 @@ import com.melvivo.app.i18n.AppLanguage
 import com.melvivo.app.i18n.authCopy
 import com.melvivo.app.i18n.en
 import com.melvivo.app.testing.StandInRule
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The app starts from MainActivity: sign-in when signed out, Home and every tab when signed in. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class StartTest {
     @get:Rule(order = 0)
     val standIn = StandInRule(signedIn = true, walletUsd = 2.0)
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private fun waitForText(text: String, substring: Boolean = false) = compose.waitUntil(10_000) {
         compose.onAllNodesWithText(text, substring = substring).fetchSemanticsNodes().isNotEmpty()
@@ -50,13 +54,14 @@ class StartTest {
 }
 
 /** A fresh start, with no session stored, ends on the sign-in screen. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 class FreshStartTest {
     @get:Rule(order = 0)
     val standIn = StandInRule()
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @Test
     fun freshStartShowsTheSignInScreen() {

@@ -1,5 +1,6 @@
 package com.melvivo.app.auth
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -17,7 +18,9 @@ import com.melvivo.app.i18n.AppLanguage
 import com.melvivo.app.i18n.LanguageStore
 import com.melvivo.app.security.SecureHttp
 import com.melvivo.app.testing.StandInRule
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
@@ -32,14 +35,17 @@ import stubs.AppServerStub
 import stubs.StandInServer
 
 /** The sign-in / registration screen in MainActivity against the app server's stand-in. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class AuthScreenTest {
     @get:Rule(order = 0)
     val server = StandInRule()
 
+    // Recompositions resume on the test thread, as on the main thread in the app; under the rule's
+    // default unconfined dispatcher a worker thread that applies state can recompose the views.
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @Before
     fun setUp() = waitFor("Good to see you again")

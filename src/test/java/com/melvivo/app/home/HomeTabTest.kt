@@ -1,5 +1,6 @@
 package com.melvivo.app.home
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
@@ -24,7 +25,9 @@ import com.melvivo.app.trade.TradeMarket
 import com.melvivo.app.ui.home.HomeViewModel
 import com.melvivo.app.ui.home.UNREAD_DOT_TAG
 import java.util.Locale
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +44,7 @@ import stubs.StandInServer
  * The Home tab in MainActivity for a signed-in user (KtxApp joins HomeScreen and HomeViewModel),
  * against the stand-in bot and Bitpin tickers.
  */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class HomeTabTest {
@@ -48,7 +52,7 @@ class HomeTabTest {
     val standIn = StandInRule(signedIn = true)
 
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     private val bot by lazy { BotApi(standIn.app.sessionStore) }
     private val vm get() = ViewModelProvider(rule.activity)[HomeViewModel::class.java]

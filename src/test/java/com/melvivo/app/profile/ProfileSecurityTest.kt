@@ -2,6 +2,7 @@ package com.melvivo.app.profile
 
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.melvivo.app.MainActivity
@@ -12,7 +13,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvivo.app.auth.RemoteAuthApi
 import com.melvivo.app.auth.totp.TotpHelper
 import com.melvivo.app.settings.TwoStepSecureStore
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import org.robolectric.annotation.Config
 import stubs.AppServerStub
 
 /** Profile → Security: change password and 2-step verification, against the stand-in. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileSecurityTest {
@@ -31,7 +35,7 @@ class ProfileSecurityTest {
     val standIn = StandInRule(signedIn = true)
 
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @get:Rule(order = 2)
     val dialogLayout = DialogLayoutRule(rule)

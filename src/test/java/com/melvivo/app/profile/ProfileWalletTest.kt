@@ -2,6 +2,7 @@ package com.melvivo.app.profile
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -22,8 +23,10 @@ import com.melvivo.app.wallet.TopUpResult
 import com.melvivo.app.wallet.WalletApi
 import com.melvivo.app.wallet.WalletViewModel
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +41,7 @@ import stubs.AppServerStub
 import stubs.StandInServer
 
 /** The Profile tab's wallet, preferences and sign out, and the low-wallet lock, in MainActivity. */
+@OptIn(ExperimentalCoroutinesApi::class, ExperimentalTestApi::class)
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class ProfileWalletTest {
@@ -45,7 +49,7 @@ class ProfileWalletTest {
     val standIn = StandInRule(signedIn = true)
 
     @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = createAndroidComposeRule<MainActivity>(StandardTestDispatcher())
 
     @get:Rule(order = 2)
     val dialogLayout = DialogLayoutRule(rule)

@@ -1,5 +1,6 @@
 package com.melvivo.app.testing
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.melvivo.app.MelviVoApplication
@@ -8,6 +9,7 @@ import com.melvivo.app.wallet.WalletApi
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 import stubs.AppServerStub
 import stubs.FakeAndroidKeyStore
 import stubs.StandInServer
@@ -46,6 +48,13 @@ class StandInRule(
             if (walletUsd > 0) fund(walletUsd)
         }
     }
+
+    /**
+     * Runs what the closed activity left on the main looper. Robolectric drops those messages
+     * before the next test, and Compose's UI dispatcher, one for the whole JVM, would then wait
+     * for its dropped message for good: no later test in this JVM would get idle.
+     */
+    override fun after() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Pays [usd] into the signed-in wallet through a top-up order marked paid. */
     suspend fun fund(usd: Double) {
