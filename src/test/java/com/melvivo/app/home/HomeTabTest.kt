@@ -87,7 +87,7 @@ class HomeTabTest {
         rule.onRoot().performTouchInput { swipeDown() }
         waitFor("Running")
         // Nothing closed yet: equity is the baseline, P&L +$0.00.
-        rule.onNodeWithText("equity \u2066\$1,000.00\u2069").assertExists()
+        waitFor("equity \u2066\$1,000.00\u2069")
         rule.onNodeWithText("+\$0.00", substring = true).assertExists()
         rule.waitUntil(30_000) { vm.uiState.value.tickers.isNotEmpty() }
         val btc = vm.uiState.value.tickers.first { it.symbol == "BTC" }
