@@ -155,7 +155,7 @@ class RemoteAuthApi(
     return when {
       !detail.isNullOrBlank() -> detail
       statusCode == 429 -> "Too many attempts. Try again later."
-      statusCode == 401 || statusCode == 403 -> detail ?: "Authentication failed"
+      statusCode == 401 || statusCode == 403 -> "Authentication failed"
       else -> "Request failed (HTTP $statusCode)"
     }
   }
