@@ -44,8 +44,8 @@ class ExchangeCredentialsApi(
   suspend fun delete(exchangeId: String): Result<Unit> =
     withContext(Dispatchers.IO) {
       val token = sessionStore.accessToken()
-      // With no session, no request is sent and the delete reports success.
-      if (token.isNullOrBlank()) return@withContext Result.success(Unit)
+      // With no session, no request is sent and the delete reports failure.
+      if (token.isNullOrBlank()) return@withContext Result.failure(IllegalStateException("Sign in required"))
       val request = Request.Builder()
         .url("${ApiConfig.BASE_URL}/exchange/credentials/$exchangeId")
         .delete()
