@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.melvivo.app.MelviVoApplication
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,16 +52,19 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
                 // While the connect screen is open, the user is editing the fields, so a
                 // re-emitted selection must not overwrite them.
                 if (current.connectExchangeId != null) return@collect
+                val hasKeys = saved != null || exchangeId in serverExchangeIds
                 _uiState.update {
                     it.copy(
                         selectedId = exchangeId,
                         apiKey = saved?.apiKey.orEmpty(),
                         apiSecret = saved?.apiSecret.orEmpty(),
                         passphrase = saved?.passphrase.orEmpty(),
-                        credentialsConfigured = saved != null,
+                        credentialsConfigured = hasKeys,
+                        accountSnapshot = if (it.selectedId == exchangeId) it.accountSnapshot else null,
+                        accountError = if (it.selectedId == exchangeId) it.accountError else null,
                     )
                 }
-                if (saved != null && liveUpdatesEnabled) {
+                if (hasKeys && liveUpdatesEnabled) {
                     restartAccountPolling()
                 }
             }
@@ -127,6 +131,8 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
                     apiSecret = saved?.apiSecret.orEmpty(),
                     passphrase = saved?.passphrase.orEmpty(),
                     credentialsConfigured = saved != null,
+                    accountSnapshot = if (it.selectedId == exchangeId) it.accountSnapshot else null,
+                    accountError = if (it.selectedId == exchangeId) it.accountError else null,
                     error = null,
                     statusMessage = null,
                 )
@@ -376,6 +382,7 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
                     }
                 },
                 onFailure = { error ->
+                    if (error is CancellationException) throw error
                     _uiState.update { current ->
                         if (creds == null) {
                             // Server-side snapshot: keep the raw message and clear it once data exists.
