@@ -2,6 +2,7 @@ package com.melvivo.app.markets
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -109,8 +110,9 @@ class MarketsViewModel(
             if (_uiState.value.news.isEmpty()) {
                 _uiState.update { it.copy(isNewsLoading = true, newsError = null) }
             }
+            val refreshedAt = _uiState.value.lastNewsRefreshMillis
             runCatching { repository.fetchCryptoNewsQuick() }
-                .onSuccess { applyNews(it) }
+                .onSuccess { if (_uiState.value.lastNewsRefreshMillis == refreshedAt) applyNews(it) }
                 .onFailure { error ->
                     if (_uiState.value.news.isEmpty()) {
                         _uiState.update {
@@ -212,6 +214,7 @@ class MarketsViewModel(
                 }
             } else {
                 quick.onFailure { error ->
+                    if (error is CancellationException) throw error
                     _uiState.update {
                         it.copy(isChartLoading = false, chartError = error.message ?: "Chart unavailable")
                     }
