@@ -246,7 +246,7 @@ fun ZoomableProfessionalCandleChart(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(280.dp)
-                .pointerInput(candles.size, visibleCount.intValue, startIndex.intValue) {
+                .pointerInput(candles.size, resetKey) {
                     detectTransformGestures { _, pan, zoom, _ ->
                         if (candles.isEmpty()) return@detectTransformGestures
                         // Any gesture stops following the newest candle, so later data does not
