@@ -308,7 +308,7 @@ private fun SupportDetailPage(
                             ticket = it
                             reply = ""
                         }
-                        .onFailure { error = it.message }
+                        .onFailure { error = it.message ?: s.supportLoadFailed }
                     sending = false
                 }
             }
