@@ -306,10 +306,10 @@ private fun SessionFigures(session: BotServerSession) {
         verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            // Within ±0.00005 counts as flat and keeps the neutral color.
+            // Under half a cent either way shows as $0.00, counts as flat and keeps the neutral color.
             val color = when {
-                perf.pnlUsd > 0.00005 -> neonGreen
-                perf.pnlUsd < -0.00005 -> lossRed
+                perf.pnlUsd >= 0.005 -> neonGreen
+                perf.pnlUsd <= -0.005 -> lossRed
                 else -> KtxColor.textPrimary
             }
             Icon(Icons.AutoMirrored.Outlined.ShowChart, null, Modifier.size(17.dp), tint = color)
