@@ -46,6 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.melvivo.app.BuildConfig
 import com.melvivo.app.i18n.AppStrings
 import com.melvivo.app.i18n.appStrings
 import com.melvivo.app.ui.components.AppText
@@ -303,7 +304,7 @@ private fun UpdateSheet(step: UpdateStep, onUpdate: () -> Unit) {
 private fun UpdateBody(release: AppRelease, step: UpdateStep) {
     val s = appStrings()
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        AppText(String.format(s.versionGateMessage, "1.0.7", release.version), color = KtxColor.textSecondary, textAlign = TextAlign.Center)
+        AppText(String.format(s.versionGateMessage, BuildConfig.VERSION_NAME, release.version), color = KtxColor.textSecondary, textAlign = TextAlign.Center)
         // Blank notes are skipped entirely, including their spacer, so the layout doesn't leave an
         // empty gap.
         if (release.notes.isNotBlank()) {
