@@ -26,7 +26,7 @@ class WalletApi(
                 for (i in 0 until arr.length()) {
                     val item = arr.getJSONObject(i)
                     // Missing fields don't throw: id becomes 0, amount becomes NaN, and strings
-                    // become empty. A blank invoice_url becomes null.
+                    // become empty. A blank or JSON-null invoice_url becomes null.
                     add(
                         PaymentItem(
                             id = item.optInt("id"),
@@ -35,7 +35,7 @@ class WalletApi(
                             currency = item.optString("currency", "USD"),
                             status = item.optString("status"),
                             provider = item.optString("provider"),
-                            invoiceUrl = item.optString("invoice_url").ifBlank { null },
+                            invoiceUrl = if (item.isNull("invoice_url")) null else item.optString("invoice_url").ifBlank { null },
                             createdAt = item.optString("created_at"),
                         ),
                     )
@@ -74,7 +74,7 @@ class WalletApi(
         amount = root.optDouble("amount"),
         currency = root.optString("currency", "USD"),
         status = root.optString("status"),
-        invoiceUrl = root.optString("invoice_url").ifBlank { null },
+        invoiceUrl = if (root.isNull("invoice_url")) null else root.optString("invoice_url").ifBlank { null },
         payAddress = root.optString("pay_address"),
         payAmount = root.optString("pay_amount"),
         payCurrency = root.optString("pay_currency"),
