@@ -51,7 +51,7 @@ public final class AutofillNotifier {
             }
 
             // Notify if the text value has changed
-            if (prevText != newText) {
+            if (prevText == null ? newText != null : !prevText.equals(newText)) {
                 // Text appearing calls notifyChange with true, and text disappearing calls it with
                 // false.
                 if (prevText == null) {
