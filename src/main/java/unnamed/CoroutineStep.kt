@@ -221,13 +221,13 @@ class CoroutineStep(
                                                     "bringIntoView call interrupted by a newer, non-overlapping call"
                                                 )
                                                 var next = requests.size - 1
-                                                if (next <= index) {
+                                                if (index <= next) {
                                                     while (true) {
-                                                        (requests.content[index] as ViewRequest).continuation.cancel(cause)
+                                                        (requests.content[next] as ViewRequest).continuation.cancel(cause)
                                                         if (next == index) {
                                                             break
                                                         }
-                                                        next++
+                                                        next--
                                                     }
                                                 }
                                             }
