@@ -69,6 +69,7 @@ public final class ExpandedTouchDelegate extends TouchDelegate {
             this.pressedInside = true;
             hit = true;
         } else {
+            this.pressedInside = false;
             hit = true;
             sendToDelegate = false;
         }
