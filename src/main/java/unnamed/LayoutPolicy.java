@@ -17,7 +17,7 @@ public final class LayoutPolicy implements LayoutMeasurer {
         if (!items.isEmpty()) {
             mainSize.value = scope.roundToPx(12.0f) + mainSize.value;
         }
-        items.add(0, CollectionUtils.toList(lineItems));
+        items.add(CollectionUtils.toList(lineItems));
         mainSizes.add(Integer.valueOf(mainOffset.value));
         crossSizes.add(Integer.valueOf(mainSize.value));
         mainSize.value = mainOffset.value + mainSize.value;
