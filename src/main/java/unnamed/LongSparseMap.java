@@ -285,7 +285,7 @@ public final class LongSparseMap implements Cloneable {
 
             buffer.append('=');
             Object value = valueAt(i);
-            if (value != buffer) {
+            if (value != this) {
                 buffer.append(value);
             } else {
                 buffer.append("(this Map)");
