@@ -607,13 +607,12 @@ public abstract class MarketScreenKt {
             boolean reportChanged = composer.changed(report);
             Object points = composer.rememberedValue();
             EmptyMarker empty = ComposerEmpty.EMPTY;
-            // Rebuilt whenever the report changes. One extra EquityPoint with pnl 0 is appended,
+            // Rebuilt whenever the report changes. One extra EquityPoint with pnl 0 is put first,
             // so chartPoints is never empty. That keeps last() and the default index below from
-            // failing even when there are no equity points. The extra point takes the last point's
-            // time, or report.startTime when the list is empty.
+            // failing even when there are no equity points. The extra point takes
+            // report.startTime.
             if (reportChanged || points == empty) {
-                EquityPoint edge;
-                points = CollectionUtils.plus(equityPoints, ListsKt.singletonList(new EquityPoint((edge = (EquityPoint) CollectionUtils.lastOrNull(equityPoints)) != null ? edge.time : report.startTime, 0.0, 0, 0)));
+                points = CollectionUtils.plus(ListsKt.singletonList(new EquityPoint(report.startTime, 0.0, 0, 0)), equityPoints);
                 composer.updateRememberedValue(points);
             }
             List chartPoints = (List) points;
@@ -1004,7 +1003,7 @@ public abstract class MarketScreenKt {
             // summary ends with the trade count.
             String winRateText = trades > 0
                     ? " \u00b7 "
-                    .concat(String.format(strings.winRateFormat, Arrays.copyOf(new Object[]{ListsKt.isolate(String.valueOf(point.winRate))}, 1))) : "";
+                    .concat(String.format(strings.winRateFormat, Arrays.copyOf(new Object[]{ListsKt.isolate(percentText(point.winRate))}, 1))) : "";
             String summary = new StringBuilder(dateText).append(" \u00b7 ").append(countText).append(winRateText).toString();
             long summaryColor = AppTheme.colors(composer).mutedText;
             long summarySize = TextUnits.sp(12);
@@ -1060,7 +1059,7 @@ public abstract class MarketScreenKt {
             }
             // Each cell holds a bucket index, or null for a blank cell. The list is then chunked
             // into rows of the column count.
-            ArrayList cells = CollectionUtils.plus(CollectionUtils.toList(new IndexRange(0, buckets.size() - 1, 1)), blanks);
+            ArrayList cells = CollectionUtils.plus(blanks, CollectionUtils.toList(new IndexRange(0, buckets.size() - 1, 1)));
             ColumnPolicy gridPolicy = ColumnLayouts.columnPolicy(new SpacingDp(5.0F), AlignmentsHolder.start, composer, 6);
             int gridKeyHash = composer.compoundKeyHash;
             LocalMap gridLocals = composer.currentLocalMap();
