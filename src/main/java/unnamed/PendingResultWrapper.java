@@ -22,8 +22,7 @@ extends PendingResult {
 
     @Override
     public final Result await(long timeout, TimeUnit units) {
-        // The caller's timeout and unit are not passed on. The wrapped result is awaited with zero
-        // milliseconds.
-        return this.pendingResult.await(0L, TimeUnit.MILLISECONDS);
+        // The caller's timeout and unit are passed on to the wrapped result.
+        return this.pendingResult.await(timeout, units);
     }
 }
