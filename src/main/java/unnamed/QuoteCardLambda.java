@@ -114,7 +114,7 @@ public final class QuoteCardLambda implements Function2 {
                             changeText = null;
                         }
                         // Joins the note and the change text with a middle dot between them.
-                        String details = CollectionUtils.joinToString(MathKt.asList(new String[]{note, changeText}), " \u00b7 ", null, null, null, 62);
+                        String details = changeText == null ? note : CollectionUtils.joinToString(MathKt.asList(new String[]{note, changeText}), " \u00b7 ", null, null, null, 62);
                         UiComponentsKt.renderStatCard(positionLabel, pnlText, new ColorValue(accent), false, details, false, icon, composer, 0, 40);
                     } else {
                         composer.startReplaceableGroup(1054810463);
@@ -137,7 +137,7 @@ public final class QuoteCardLambda implements Function2 {
                         } else {
                             changeText = null;
                         }
-                        String details = CollectionUtils.joinToString(MathKt.asList(new String[]{note, changeText}), " \u00b7 ", null, null, null, 62);
+                        String details = changeText == null ? note : CollectionUtils.joinToString(MathKt.asList(new String[]{note, changeText}), " \u00b7 ", null, null, null, 62);
                         UiComponentsKt.renderStatCard(costLabel, costText, new ColorValue(accent), false, details, false, icon, composer, 0, 40);
                     } else {
                         composer.startReplaceableGroup(1054810463);
