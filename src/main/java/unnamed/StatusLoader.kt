@@ -20,7 +20,7 @@ class StatusLoader(
      */
     private fun receiveResult(result: Result<Double>, apiUrl: String) {
         result.onSuccess {
-            textState.value = String.format(formatter.text, *arrayOf(formatArg(formatDollars(value)), formatArg(apiUrl)))
+            textState.value = String.format(formatter.text, *arrayOf(formatArg(formatDollars(it)), formatArg(apiUrl)))
         }
         result.exceptionOrNull()?.let { errorState.value = resolveModeLabel(this.formatter, it.message) }
         loadingState.value = false
