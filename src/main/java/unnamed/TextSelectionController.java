@@ -516,7 +516,7 @@ public final class TextSelectionController {
                     }
                     ScreenStateHolder layoutState5 = this.layoutState;
                     if (layoutState5 != null) {
-                        layoutState5.cursorShown.setValue(Boolean.valueOf(!TextRanges.isCollapsed(a2) && HandleVisibility.isVisible(this, true)));
+                        layoutState5.cursorShown.setValue(Boolean.valueOf(TextRanges.isCollapsed(a2) && HandleVisibility.isVisible(this, true)));
                     }
                     return a2;
                 }
