@@ -841,9 +841,9 @@ public abstract class UiComponentsKt {
             composer.X(1046936362);
             uz0 onClick;
             if (onCheckedChange != null) {
-                // The mz is rebuilt only when checked's field is 4 or the slot still holds q40.a;
-                // a new onCheckedChange on its own does not rebuild it.
-                int i3 = (i1 & 0xe) != 4 ? 0 : i2;
+                // The mz is rebuilt when checked's field is 4, onCheckedChange reports a change or
+                // the slot still holds q40.a.
+                int i3 = (i1 & 0xe) == 4 | composer.i(onCheckedChange) ? i2 : 0;
                 Object o = composer.M();
                 if (i3 != 0 || o == q40.a) {
                     o = new mz(onCheckedChange, checked, (byte) 0);
@@ -3515,9 +3515,10 @@ public abstract class UiComponentsKt {
             hl2 hl = il2.b(16.0F);
             bu1 e = bu1.e;
             eu1 eu = xl3.w(db1.f(androidx.compose.foundation.layout.c.c(e, 1.0F), hl), hl, composer);
+            boolean clickChanged = composer.i(onClick);
             Object o2 = composer.M();
-            // s12 is created once with the onClick from that first run and reused afterwards.
-            if (o2 == q40.a) {
+            // s12 is rebuilt when onClick reports a change or the slot still holds q40.a.
+            if (clickChanged || o2 == q40.a) {
                 o2 = new s12(onClick, (byte) 0);
                 composer.i0(o2);
             }
