@@ -19,14 +19,18 @@ class UpdateStateCoroutine(
         if (settings.enabled && !store.isConfigured()) {
             withContext(Dispatchers.IO, SaveFlagBlock(true, store.settingsStore, null))
         }
-        // Only a thrown failure during verification reaches onFailure and shows ValidationError;
+        // A thrown failure or a false result during verification shows ValidationError;
         // the entered inputs are left as they were.
         runCatching {
             withContext(
                 Dispatchers.IO,
                 VerifyCredentialsBlock(store.api, key, Credentials(secret, passphrase, label), null)
             ) as Boolean
-        }.onSuccess {
+        }.onSuccess { valid ->
+            if (!valid) {
+                store.uiState.update { it.copy(isLoading = false, error = ValidationError) }
+                return@onSuccess
+            }
             val saveResult = store.credentialStore.save(key, Credentials(secret, passphrase, label))
             // Sync runs even when saving failed; the key joins store.keys only after a successful
             // save.
@@ -44,18 +48,18 @@ class UpdateStateCoroutine(
                 } else {
                     if (settings.enabled && syncResult.isFailure) SyncFailedStatus else ConnectedStatus
                 }
-                // Inputs are cleared and the form closed whatever the status, including a failed
+                // Inputs are cleared and the form closed only after a successful
                 // save.
                 current.copy(
                     activeKey = key,
-                    editingKey = null,
-                    secretInput = "",
-                    passphraseInput = "",
-                    labelInput = "",
-                    isSaved = true,
+                    editingKey = if (saveResult.isSuccess) null else current.editingKey,
+                    secretInput = if (saveResult.isSuccess) "" else current.secretInput,
+                    passphraseInput = if (saveResult.isSuccess) "" else current.passphraseInput,
+                    labelInput = if (saveResult.isSuccess) "" else current.labelInput,
+                    isSaved = saveResult.isSuccess,
                     isLoading = false,
                     status = status,
-                    showForm = false
+                    showForm = if (saveResult.isSuccess) false else current.showForm
                 )
             }
             store.notifyUpdated()
