@@ -190,10 +190,10 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
             if (exchange.requiresOutboundProxy && !hasRelayAccess()) {
                 outboundConfigApi.refreshProxyFromServer(force = true)
             }
-            // Only a failed local save aborts. A failed server upsert or reachability check only
-            // changes the status text.
+            // Only a failed local save (thrown, or not written) aborts. A failed server upsert or
+            // reachability check only changes the status text.
             val relaySegment = runCatching {
-                credentialsStore.save(
+                val written = credentialsStore.save(
                     exchangeId,
                     ExchangeCredentials(
                         apiKey = key,
@@ -201,6 +201,7 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
                         passphrase = passphrase,
                     ),
                 )
+                check(written) { "Could not save keys" }
             }.fold(
                 onSuccess = {
                     val upsert = credentialsApi.upsert(
