@@ -165,6 +165,16 @@ class ExchangeTabTest {
     }
 
     @Test
+    fun keysKeptOnlyOnTheServerAreAdoptedAndShowTheServersBalances() {
+        runBlocking { ExchangeCredentialsApi(app.sessionStore).upsert("toobit", ExchangeCredentials("tb-key", "tb-secret")) }
+        rule.runOnUiThread { vm.ensureActive() }
+        // The server reads the balances with the keys it holds; its lines carry no USD values.
+        waitFor("0.5")
+        waitFor("250")
+        assertEquals("toobit", vm.uiState.value.selectedId)
+    }
+
+    @Test
     fun emptyKeyAndMissingPassphraseAreRefusedBeforeAnythingIsStored() {
         tap("Binance")
         waitFor("Save API keys")
