@@ -34,7 +34,7 @@ public final class ImmutableLinkedHashMap extends LinkedHashMap {
         ReadOnlyErrors.raise();
     }
 
-    public final ImmutableLinkedHashMap toImmutable() {
+    public final ImmutableLinkedHashMap mutableCopy() {
         if (isEmpty()) {
             return new ImmutableLinkedHashMap();
         }
