@@ -66,7 +66,7 @@ fun OpenPositionCard(
     var confirmClose by remember { mutableStateOf(false) }
     // Only the exact string "short" counts as short. Any other side value renders as long.
     val isShort = trade.side == "short"
-    val side = if (isShort) lossRed else neonGreen
+    val sideColor = if (isShort) lossRed else neonGreen
     // The leverage suffix appears only above 1x, e.g. leverage 5 appends " 5x".
     val sideLabel = (if (isShort) s.botShortSide else s.botLongSide) +
         if (trade.leverage > 1) " ${trade.leverage}x" else ""
@@ -112,10 +112,10 @@ fun OpenPositionCard(
             Box(
                 modifier = Modifier
                     .clip(RoundedCornerShape(7.dp))
-                    .background(side.copy(alpha = 0.16f))
+                    .background(sideColor.copy(alpha = 0.16f))
                     .padding(horizontal = 8.dp, vertical = 3.dp),
             ) {
-                AppText(ltr(sideLabel), color = side, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+                AppText(ltr(sideLabel), color = sideColor, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
             }
         }
 

@@ -73,7 +73,7 @@ fun ExchangeConnectScreen(
     // of top padding after the extra 4dp below.
     val topInset = maxOf(0.dp, statusTop - 10.dp)
     val border = KtxColor.border
-    val supportScroll = rememberScrollState()
+    val scrollState = rememberScrollState()
     // One colour set is shared by every credential field so they look alike.
     val fieldColors = OutlinedTextFieldDefaults.colors(
         focusedTextColor = KtxColor.textPrimary,
@@ -91,7 +91,7 @@ fun ExchangeConnectScreen(
         modifier = Modifier
             .fillMaxSize()
             .background(KtxColor.background)
-            .verticalScroll(supportScroll)
+            .verticalScroll(scrollState)
             .padding(
                 start = 16.dp,
                 top = topInset + 4.dp,

@@ -63,12 +63,12 @@ fun ProfessionalCandleChart(
         val volumeTop = priceTop + priceHeight + 6f
         val volumeBottom = chartBottom
 
-        val lows = candles.minOf { it.low }
-        val highs = candles.maxOf { it.high }
+        val lowest = candles.minOf { it.low }
+        val highest = candles.maxOf { it.high }
         // Pad the price range by 6% on each side so the extreme wicks do not touch the chart
         // edges. For example, a low of 100 and a high of 200 give a scale from 94 to 206.
-        val priceMin = lows - (highs - lows) * 0.06
-        val priceMax = highs + (highs - lows) * 0.06
+        val priceMin = lowest - (highest - lowest) * 0.06
+        val priceMax = highest + (highest - lowest) * 0.06
         // If every candle has the same high and low, the padded range is zero, so a small floor
         // keeps priceY from dividing by zero.
         val priceRange = (priceMax - priceMin).coerceAtLeast(0.0001)
@@ -253,9 +253,9 @@ fun ZoomableProfessionalCandleChart(
                         // move the window out from under the user.
                         followLatest.value = false
 
-                        // Skip zoom handling for a factor of exactly 1, or for any factor absZoom
+                        // Skip zoom handling for a factor of exactly 1, or for any factor validZoom
                         // rejects.
-                        if (absZoom(zoom) != 1f) {
+                        if (validZoom(zoom) != 1f) {
                             val nextVisible = (visibleCount.intValue / zoom).roundToInt()
                                 .coerceIn(minVisible, maxVisible)
                             // Zoom around the centre of the current window. For example, with
@@ -330,4 +330,4 @@ private fun formatPriceLabel(value: Double): String =
     }
 
 // Only finite, positive zoom factors are used; anything else counts as no zoom.
-private fun absZoom(zoom: Float): Float = if (abs(zoom) <= Float.MAX_VALUE && zoom > 0f) zoom else 1f
+private fun validZoom(zoom: Float): Float = if (abs(zoom) <= Float.MAX_VALUE && zoom > 0f) zoom else 1f

@@ -95,7 +95,7 @@ fun AiBotTraderPanel(
     onMaxPositionsChange: (Int) -> Unit,
     leverage: Int,
     onLeverageChange: (Int) -> Unit,
-    session: BotServerStatus?,
+    status: BotServerStatus?,
     supported: Boolean,
     busy: Boolean,
     deciding: Set<Int>,
@@ -106,7 +106,7 @@ fun AiBotTraderPanel(
 ) {
     val s = appStrings()
     // Exactly one holds: a session runs on this market, on the other market, or none runs.
-    val activeMarket = session?.runningSession?.market
+    val activeMarket = status?.runningSession?.market
     val runningHere = activeMarket == market
     val runningElsewhere = activeMarket != null && !runningHere
     val editable = activeMarket == null
@@ -259,10 +259,10 @@ fun AiBotTraderPanel(
             }
         }
         // Figures of this market's session, running or last stopped.
-        session?.session?.takeIf { it.market == market }?.let { SessionFigures(it) }
+        status?.session?.takeIf { it.market == market }?.let { SessionFigures(it) }
 
         // This market's trades: approvals first, then open positions (and orders still confirming).
-        val trades = session?.activeTrades.orEmpty().filter { it.market == market }
+        val trades = status?.activeTrades.orEmpty().filter { it.market == market }
         for (trade in trades.filter { it.pendingApproval }) {
             Spacer(Modifier.height(12.dp))
             OpenPositionCard(

@@ -166,7 +166,7 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
             onMaxPositionsChange = { if (market == TradeMarket.Spot) spotMaxPositions = it else futuresMaxPositions = it },
             leverage = if (relevant != null) relevant.leverage ?: 0 else futuresLeverage,
             onLeverageChange = { futuresLeverage = it },
-            session = botUi.status,
+            status = botUi.status,
             supported = botSupports(exchangeId, market),
             busy = botUi.busy || !botUi.loaded,
             deciding = botUi.decidingTradeIds,
@@ -303,7 +303,7 @@ private fun TradeScreenTabs(selected: TradeScreenTab, onSelect: (TradeScreenTab)
             // an equal width.
             for (tab in TradeScreenTab.values()) {
                 val isSelected = tab == selected
-                val tradeHistory = when (tab) {
+                val tabLabel = when (tab) {
                     TradeScreenTab.History -> s.positionHistoryLabel
                     TradeScreenTab.Futures -> s.futuresLabel
                     TradeScreenTab.Spot -> s.spotTradingLabel
@@ -319,7 +319,7 @@ private fun TradeScreenTabs(selected: TradeScreenTab, onSelect: (TradeScreenTab)
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    val tradeHistoryIcon: ImageVector = when (tab) {
+                    val tabIcon: ImageVector = when (tab) {
                         TradeScreenTab.History -> Icons.Outlined.History
                         TradeScreenTab.Futures -> Icons.Outlined.CandlestickChart
                         TradeScreenTab.Spot -> Icons.Outlined.AccountBalanceWallet
@@ -330,14 +330,14 @@ private fun TradeScreenTabs(selected: TradeScreenTab, onSelect: (TradeScreenTab)
                         horizontalArrangement = Arrangement.Start,
                     ) {
                         Icon(
-                            imageVector = tradeHistoryIcon,
+                            imageVector = tabIcon,
                             contentDescription = null,
                             modifier = Modifier.size(17.dp),
                             tint = if (isSelected) neonGreen else KtxColor.textMuted,
                         )
                         Spacer(Modifier.width(6.dp))
                         AppText(
-                            tradeHistory,
+                            tabLabel,
                             color = if (isSelected) KtxColor.textPrimary else KtxColor.textMuted,
                             fontSize = 15.sp,
                             fontWeight = if (isSelected) FontWeight.Bold else FontWeight.Medium,

@@ -53,7 +53,7 @@ fun PaymentCheckoutScreen(
     onFinished: () -> Unit,
 ) {
     val s = appStrings()
-    val finished by rememberUpdatedState(onFinished)
+    val currentOnFinished by rememberUpdatedState(onFinished)
     var loading by remember { mutableStateOf(true) }
     var webView by remember { mutableStateOf<WebView?>(null) }
     val serverHost = remember { Uri.parse(ApiConfig.BASE_URL).host }
@@ -91,7 +91,7 @@ fun PaymentCheckoutScreen(
                         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                             // Only a top-level move back to the app's server ends the checkout.
                             if (request.isForMainFrame && request.url.host == serverHost) {
-                                finished()
+                                currentOnFinished()
                                 return true
                             }
                             return false
