@@ -301,11 +301,9 @@ fun KtxApp(
             KtxTab.Profile -> {
                 // Refresh the wallet each time the Profile tab is shown.
                 LaunchedEffect(Unit) { walletViewModel.refresh() }
-                val session = authState.session
-                val wallet = walletUiState
                 ProfileScreen(
-                    session = session,
-                    walletUiState = wallet,
+                    session = authState.session,
+                    walletUiState = walletUiState,
                     innerPadding = innerPadding,
                     appLanguage = authState.language,
                     appThemeMode = appThemeMode,
@@ -361,7 +359,7 @@ private fun LowWalletDialog(
                 Spacer(Modifier.width(12.dp))
                 Column {
                     AppText(strings.moreStrings.lowBalanceTitle, color = KtxColor.textPrimary, fontSize = 16.sp, fontWeight = FontWeight.Bold)
-                    // lowWalletBodyFormat takes the formatted minimum, "$2.00", as its only format
+                    // lowBalanceMinimum takes the formatted minimum, "$2.00", as its only format
                     // argument.
                     AppText(
                         String.format(strings.moreStrings.lowBalanceMinimum, ltr(currency.format(MIN_WALLET_USD))),

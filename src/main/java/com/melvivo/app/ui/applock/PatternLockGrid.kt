@@ -37,10 +37,9 @@ fun PatternLockGrid(
     val selected = remember { mutableStateOf<List<Int>>(emptyList()) }
     val currentDragPoint = remember { mutableStateOf<Offset?>(null) }
 
-    val neon = neonGreen
     val errorColor = Color(0xFFFF6B6B)
-    val lineColor = if (errorHighlight) errorColor else neon
-    val dotColor = if (errorHighlight) errorColor else neon
+    val lineColor = if (errorHighlight) errorColor else neonGreen
+    val dotColor = if (errorHighlight) errorColor else neonGreen
 
     Box(
         modifier = modifier

@@ -72,7 +72,6 @@ fun ExchangeConnectScreen(
     // gives no inset rather than a negative one. For example, a 24dp bar gives 14dp here and 18dp
     // of top padding after the extra 4dp below.
     val topInset = maxOf(0.dp, statusTop - 10.dp)
-    val border = KtxColor.border
     val scrollState = rememberScrollState()
     // One colour set is shared by every credential field so they look alike.
     val fieldColors = OutlinedTextFieldDefaults.colors(
@@ -80,7 +79,7 @@ fun ExchangeConnectScreen(
         unfocusedTextColor = KtxColor.textPrimary,
         cursorColor = neonGreen,
         focusedBorderColor = neonGreen,
-        unfocusedBorderColor = border,
+        unfocusedBorderColor = KtxColor.border,
     )
 
     // Scrolling comes before padding, so the padding scrolls with the content. The bottom padding

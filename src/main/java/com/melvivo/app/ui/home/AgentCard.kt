@@ -2,8 +2,4 @@ package com.melvivo.app.ui.home
 
 import androidx.compose.ui.graphics.Color
 
-// ═══════════════════════════════════════════════════════════════════════
-// 2. HOME SCREEN
-// ═══════════════════════════════════════════════════════════════════════
-
 data class AgentCard(val name: String, val role: String, val status: String, val meta: String, val color: Color)

@@ -86,10 +86,6 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
         return
     }
 
-    // The type stays nullable because the null check went through hasConfigured, but the early
-    // return above means this is never null here.
-    val exchange = configuredExchange
-
     // ensureActive runs on every resume, not only on first composition; pausing stops the live
     // updates until the next resume.
     LifecycleResumeEffect(Unit) { botViewModel.ensureActive(); PauseLiveUpdatesEffect(this, botViewModel) }
@@ -153,7 +149,7 @@ fun TradeScreen(state: ExchangeUiState, contentPadding: PaddingValues, onOpenExc
         // Settings of a session running on this market take precedence over the local choices.
         val relevant = runningSession?.takeIf { it.market == market }
         AiBotTraderPanel(
-            exchangeName = exchange?.name ?: "",
+            exchangeName = configuredExchange?.name ?: "",
             market = market,
             stablecoin = stablecoinUsd(snapshot.balancesFor(market)),
             aiLevel = relevant?.level ?: aiUsageLevelOf(levelName),
