@@ -242,8 +242,8 @@ class AuthRepository(
         if (credential !is CustomCredential || credential.type != GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL) {
             error("Unsupported Google credential")
         }
-        val googleId = GoogleIdTokenCredential.createFrom(credential.data)
-        val idToken = googleId.idToken.trim()
+        val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
+        val idToken = googleCredential.idToken.trim()
         if (idToken.isBlank()) error("Google ID token missing")
         return saveGoogleUser(idToken)
     }

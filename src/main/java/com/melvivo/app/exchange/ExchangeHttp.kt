@@ -60,11 +60,11 @@ object ExchangeHttp {
         if (rest.isBlank()) return null
         val at = rest.lastIndexOf('@')
         if (at >= 0) {
-            val user = rest.substring(0, at)
+            val userInfo = rest.substring(0, at)
             rest = rest.substring(at + 1)
-            if (user.substringBefore(':').isNotBlank()) {
-                System.setProperty("java.net.socks.username", user.substringBefore(':'))
-                System.setProperty("java.net.socks.password", user.substringAfter(':', ""))
+            if (userInfo.substringBefore(':').isNotBlank()) {
+                System.setProperty("java.net.socks.username", userInfo.substringBefore(':'))
+                System.setProperty("java.net.socks.password", userInfo.substringAfter(':', ""))
             }
         }
         val colon = rest.lastIndexOf(':')

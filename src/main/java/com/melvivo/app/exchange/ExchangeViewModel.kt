@@ -192,7 +192,7 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
             }
             // Only a failed local save (thrown, or not written) aborts. A failed server upsert or
             // reachability check only changes the status text.
-            val relaySegment = runCatching {
+            val saveStatusMessage = runCatching {
                 val written = credentialsStore.save(
                     exchangeId,
                     ExchangeCredentials(
@@ -245,7 +245,7 @@ class ExchangeViewModel(application: Application) : AndroidViewModel(application
                     passphrase = "",
                     credentialsConfigured = true,
                     isSaving = false,
-                    statusMessage = relaySegment,
+                    statusMessage = saveStatusMessage,
                 )
             }
             restartAccountPolling()

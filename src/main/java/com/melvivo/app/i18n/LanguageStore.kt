@@ -14,16 +14,16 @@ import kotlinx.coroutines.flow.map
 private val Context.languageDataStore by preferencesDataStore(name = "ktx_language")
 
 class LanguageStore(private val context: Context) {
-    private val languageCode = stringPreferencesKey("language_code")
+    private val languageKey = stringPreferencesKey("language_code")
 
     // The key is absent until setLanguage first runs, so fromCode can receive null.
     val language: Flow<AppLanguage> = context.languageDataStore.data.map { prefs ->
-        AppLanguage.fromCode(prefs[languageCode])
+        AppLanguage.fromCode(prefs[languageKey])
     }
 
     suspend fun setLanguage(language: AppLanguage) {
         context.languageDataStore.edit { prefs ->
-            prefs[languageCode] = language.code
+            prefs[languageKey] = language.code
         }
     }
 }

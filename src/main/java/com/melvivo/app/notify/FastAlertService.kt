@@ -86,19 +86,19 @@ class FastAlertService : Service() {
         val bot = BotApi(app.sessionStore)
         var lastEventId: Int
 
-        val prefs0 = applicationContext.getSharedPreferences(
+        val alertPrefs = applicationContext.getSharedPreferences(
             "ktx_alerts",
             Context.MODE_PRIVATE,
         )
         // -1 means no event seen yet; the first successful poll then records the position without
         // notifying.
-        lastEventId = prefs0.getInt("last_event_id", -1)
+        lastEventId = alertPrefs.getInt("last_event_id", -1)
         var consecutiveFails = 0
         var idleRounds = 0
         while (scope.isActive) {
-            val email = app.sessionStore.accessToken()
+            val token = app.sessionStore.accessToken()
             // A missing token ends polling and stops the service.
-            if (email.isNullOrBlank()) break
+            if (token.isNullOrBlank()) break
             // Read again every round so switching "fast" off (default on) stops the loop on the
             // next pass.
             val prefs = applicationContext.getSharedPreferences(
@@ -109,8 +109,7 @@ class FastAlertService : Service() {
 
             val strings = appStrings(LanguageStore(applicationContext).language.first())
             val wait = runCatching {
-                val since = lastEventId
-                withContext(Dispatchers.IO) { bot.waitForEvents(since) }
+                withContext(Dispatchers.IO) { bot.waitForEvents(lastEventId) }
             }.getOrNull()
 
             if (wait == null) {

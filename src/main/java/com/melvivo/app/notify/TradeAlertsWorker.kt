@@ -48,19 +48,19 @@ class TradeAlertsWorker(context: Context, params: WorkerParameters) :
      */
     override suspend fun doWork(): Result {
         val app = applicationContext as MelviVoApplication
-        val tokens = app.sessionStore
-        if (tokens.accessToken().isNullOrBlank()) return Result.success() // logged out
+        val sessionStore = app.sessionStore
+        if (sessionStore.accessToken().isNullOrBlank()) return Result.success() // logged out
 
         val s: AppStrings = appStrings(LanguageStore(applicationContext).language.first())
 
         // If the fetch throws, the marker stays and the same events are tried again next run.
-        runCatching { notifier.notifyNewEvents(applicationContext, BotApi(tokens).notifications(40), s) }
+        runCatching { notifier.notifyNewEvents(applicationContext, BotApi(sessionStore).notifications(40), s) }
 
         // ── Low balance alert (24 h cooldown) ───────────────────
         if (AlertPrefs(applicationContext).lowBalance) {
             // Kept separate so a wallet failure cannot undo the feed marker, and a feed failure
             // does not block this check.
-            runCatching { notifier.notifyLowBalance(applicationContext, WalletApi(tokens).fetchWallet().balance, s) }
+            runCatching { notifier.notifyLowBalance(applicationContext, WalletApi(sessionStore).fetchWallet().balance, s) }
         }
         return Result.success()
     }
