@@ -57,8 +57,7 @@ class RemoteAuthApi(
     client.newCall(request).execute().use { response ->
       val rawBody = response.body?.string().orEmpty()
       if (!response.isSuccessful) {
-        val msg = parseError(rawBody, response.code)
-        error(msg)
+        error(parseError(rawBody, response.code))
       }
 
       val obj = JSONObject(rawBody)
@@ -125,8 +124,7 @@ class RemoteAuthApi(
     client.newCall(request).execute().use { response ->
       val rawBody = response.body?.string().orEmpty()
       if (!response.isSuccessful) {
-        val msg = parseError(rawBody, response.code)
-        error(msg)
+        error(parseError(rawBody, response.code))
       }
 
       // On success, an empty or non-JSON body, or one missing access_token or email, throws

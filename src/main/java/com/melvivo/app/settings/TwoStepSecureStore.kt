@@ -14,10 +14,7 @@ class TwoStepSecureStore(context: Context) {
     /**
      * Built lazily, so keystore and file setup first run inside a Dispatchers.IO block.
      */
-    private val prefs by lazy {
-        val appContext = context.applicationContext
-        encryptedPrefs(appContext, PREFS_NAME)
-    }
+    private val prefs by lazy { encryptedPrefs(context.applicationContext, PREFS_NAME) }
 
     suspend fun isEnabled(email: String): Boolean = withContext(Dispatchers.IO) {
         prefs.getBoolean(enabledKey(email), false)

@@ -57,8 +57,7 @@ class WalletApi(
             val body = JSONObject()
                 .put("amount", amount)
                 .put("pay_currency", payCurrency)
-            val root = authorizedPost("/wallet/topup", body)
-            parseTopUp(root)
+            parseTopUp(authorizedPost("/wallet/topup", body))
         }
 
     suspend fun getOrder(orderId: String): TopUpResult = withContext(Dispatchers.IO) {
