@@ -16,6 +16,7 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.melvivo.app.BuildConfig
 import com.melvivo.app.MelviVoApplication
 import com.melvivo.app.R
 import java.util.UUID
@@ -180,8 +181,8 @@ class AuthRepository(
         sessionStore.clearSession()
     }
 
-    // No build-time client id is set, so the string resource is used.
-    private fun webClientId(): String = "".trim()
+    // A blank build-time client id falls back to the string resource.
+    private fun webClientId(): String = BuildConfig.GOOGLE_WEB_CLIENT_ID.trim()
         .ifBlank { context.getString(R.string.default_web_client_id).trim() }
 
     private fun googleSignInOptions(): GoogleSignInOptions {
