@@ -15,11 +15,9 @@ public abstract class BiometricHelper {
      * @return the BiometricManager instance
      */
     public static BiometricManager getBiometricManager(Context context) {
-        Class<BiometricManager> clazz = BiometricManager.class;
         // BiometricManager needs API 29. The result can be null where the service is absent, so
         // callers must check it.
-        Object manager = context.getSystemService(clazz);
-        return (BiometricManager) manager;
+        return context.getSystemService(BiometricManager.class);
     }
 
     /**

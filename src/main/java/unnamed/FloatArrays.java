@@ -22,7 +22,7 @@ public abstract class FloatArrays {
             // words.
             int size = (capacity + 15 & ~7) >> 3;
             metadata = new long[size];
-            Arrays.fill(metadata, 0, size, -9187201950435737472L);
+            Arrays.fill(metadata, 0, size, ScatterMapKt.AllEmpty);
         }
         // Sets every bit of the byte just past the last slot. For capacity 7 that is word 0, shift
         // 56.

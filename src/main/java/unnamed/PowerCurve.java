@@ -20,8 +20,7 @@ public final class PowerCurve implements DoubleFunction {
                 return Math.pow(clampedT, inverseExponent);
             default:
                 double clampedT2 = t < 0.0d ? 0.0d : t;
-                double exponent2 = this.exponent;
-                return Math.pow(clampedT2, exponent2);
+                return Math.pow(clampedT2, exponent);
         }
     }
 }
