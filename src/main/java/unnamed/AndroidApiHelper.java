@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.ContentInfo;
 import android.view.View;
 import android.view.translation.TranslationResponseValue;
+import android.view.translation.ViewTranslationRequest;
 import android.view.translation.ViewTranslationResponse;
 
 /**
@@ -15,17 +16,17 @@ import android.view.translation.ViewTranslationResponse;
  * version before calling them.
  */
 public abstract class AndroidApiHelper {
-    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int i) {
-        return new ContentInfo.Builder(clipData, i);
+    public static ContentInfo.Builder createContentInfoBuilder(ClipData clipData, int source) {
+        return new ContentInfo.Builder(clipData, source);
     }
 
     public static TranslationResponseValue getTranslatedText(ViewTranslationResponse viewTranslationResponse) {
         // Reads the translated text stored under the platform key android:text.
-        return viewTranslationResponse.getValue("android:text");
+        return viewTranslationResponse.getValue(ViewTranslationRequest.ID_TEXT);
     }
 
-    public static void clearRenderEffect(View layerView) {
-        layerView.setRenderEffect(null);
+    public static void clearRenderEffect(View view) {
+        view.setRenderEffect(null);
     }
 
     public static void setExpedited(JobInfo.Builder builder) {
@@ -36,8 +37,8 @@ public abstract class AndroidApiHelper {
         renderNode.setRenderEffect(null);
     }
 
-    public static void setFlags(ContentInfo.Builder builder, int i) {
-        builder.setFlags(i);
+    public static void setFlags(ContentInfo.Builder builder, int flags) {
+        builder.setFlags(flags);
     }
 
     public static void setLinkUri(ContentInfo.Builder builder, Uri uri) {

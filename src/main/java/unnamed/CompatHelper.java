@@ -14,27 +14,27 @@ import android.window.OnBackInvokedDispatcher;
 public abstract class CompatHelper
 {
   
-  public static BoringLayout.Metrics getBoringMetrics(CharSequence paramCharSequence, TextPaint paramTextPaint, TextDirectionHeuristic paramTextDirectionHeuristic) {
-    return BoringLayout.isBoring(paramCharSequence, paramTextPaint, paramTextDirectionHeuristic, true, null);
+  public static BoringLayout.Metrics getBoringMetrics(CharSequence text, TextPaint paint, TextDirectionHeuristic textDir) {
+    return BoringLayout.isBoring(text, paint, textDir, true, null);
   }
   
-  public static BoringLayout createBoringLayout(CharSequence paramCharSequence, TextPaint paramTextPaint, int paramInt1, Layout.Alignment paramAlignment, BoringLayout.Metrics paramMetrics, boolean paramBoolean, TextUtils.TruncateAt paramTruncateAt, int paramInt2) {
-    return new BoringLayout(paramCharSequence, paramTextPaint, paramInt1, paramAlignment, 1.0F, 0.0F, paramMetrics, paramBoolean, paramTruncateAt, paramInt2, true);
+  public static BoringLayout createBoringLayout(CharSequence text, TextPaint paint, int width, Layout.Alignment align, BoringLayout.Metrics metrics, boolean includePad, TextUtils.TruncateAt ellipsize, int ellipsizedWidth) {
+    return new BoringLayout(text, paint, width, align, 1.0F, 0.0F, metrics, includePad, ellipsize, ellipsizedWidth, true);
   }
   
   public static EditorBoundsInfo.Builder newEditorBoundsInfoBuilder() {
     return new EditorBoundsInfo.Builder();
   }
   
-  public static OnBackInvokedCallback asBackCallback(Object paramObject) {
-    return (OnBackInvokedCallback)paramObject;
+  public static OnBackInvokedCallback asBackCallback(Object callback) {
+    return (OnBackInvokedCallback)callback;
   }
   
-  public static Object getProfilePictureUri(Bundle paramBundle) {
-    return paramBundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class);
+  public static Object getProfilePictureUri(Bundle bundle) {
+    return bundle.getParcelable("com.google.android.libraries.identity.googleid.BUNDLE_KEY_PROFILE_PICTURE_URI", Uri.class);
   }
   
-  public static void registerBackCallback(OnBackInvokedDispatcher paramOnBackInvokedDispatcher, OnBackInvokedCallback paramCallback) {
-    paramOnBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, paramCallback);
+  public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, OnBackInvokedCallback callback) {
+    dispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
   }
 }

@@ -8,5 +8,5 @@ import androidx.compose.runtime.CompositionLocalMap;
 public abstract class ComposeDefaults {
 
     // Shared empty composition-local map.
-    public static final CompositionLocalMap DEFAULT_LOCAL = CompositionLocalMap.Companion.getEmpty();
+    public static final CompositionLocalMap EMPTY_LOCAL_MAP = CompositionLocalMap.Companion.getEmpty();
 }

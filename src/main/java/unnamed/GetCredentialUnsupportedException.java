@@ -5,7 +5,7 @@ import androidx.credentials.exceptions.GetCredentialException;
 public final class GetCredentialUnsupportedException
   extends GetCredentialException
 {
-  public GetCredentialUnsupportedException(CharSequence paramCharSequence) {
-    super("androidx.credentials.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION", paramCharSequence);
+  public GetCredentialUnsupportedException(CharSequence errorMessage) {
+    super(androidx.credentials.exceptions.GetCredentialUnsupportedException.TYPE_GET_CREDENTIAL_UNSUPPORTED_EXCEPTION, errorMessage);
   }
 }

@@ -10,10 +10,10 @@ public final class IterableWrapper
   public final byte kind;
   public final Object source;
   
-  public IterableWrapper(Object paramObject, byte paramByte)
+  public IterableWrapper(Object source, byte kind)
   {
-    this.kind = paramByte;
-    this.source = paramObject;
+    this.kind = kind;
+    this.source = source;
   }
   
   @Override public final Iterator iterator() {

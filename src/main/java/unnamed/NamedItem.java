@@ -4,18 +4,18 @@ import okhttp3.internal.concurrent.TaskQueue;
 
 public abstract class NamedItem {
     public final String name; // non-null
-    public long timestamp;
+    public long nextExecuteNanoTime;
 
-    public final boolean clickable;
-    public TaskQueue owner;
+    public final boolean cancelable;
+    public TaskQueue queue;
 
-    public NamedItem(String name, boolean clickable) {
+    public NamedItem(String name, boolean cancelable) {
         // Fails fast with NullPointerException when name is null.
         name.getClass();
         this.name = name;
-        // -1 marks a timestamp not set yet.
-        this.timestamp = -1L;
-        this.clickable = clickable;
+        // -1 marks a task not scheduled yet.
+        this.nextExecuteNanoTime = -1L;
+        this.cancelable = cancelable;
     }
 
     @Override
@@ -23,5 +23,5 @@ public abstract class NamedItem {
         return name;
     }
 
-    public abstract long computeDuration();
+    public abstract long runOnce();
 }

@@ -13,38 +13,34 @@ public final class ScaleSkewSpan extends MetricAffectingSpan {
 
     public final float factor;
 
-    public ScaleSkewSpan(float f2, byte b2) {
-        this.kind = b2;
-        this.factor = f2;
+    public ScaleSkewSpan(float factor, byte kind) {
+        this.kind = kind;
+        this.factor = factor;
     }
 
     @Override // android.text.style.CharacterStyle
     public final void updateDrawState(TextPaint textPaint) {
-        byte b2 = this.kind;
-        float f2 = this.factor;
-        switch (b2) {
+        switch (this.kind) {
             case 0:
                 // ascent() is negative, so a positive factor raises the text. For example, ascent
                 // -20 with factor 0.5 gives ceil(-10) = -10.
-                textPaint.baselineShift += (int) (float) Math.ceil(textPaint.ascent() * f2);
+                textPaint.baselineShift += (int) Math.ceil(textPaint.ascent() * this.factor);
                 break;
             default:
                 // Adds to the current skew, so nested spans accumulate their skew.
-                textPaint.setTextSkewX(textPaint.getTextSkewX() + f2);
+                textPaint.setTextSkewX(textPaint.getTextSkewX() + this.factor);
                 break;
         }
     }
 
     @Override // android.text.style.MetricAffectingSpan
     public final void updateMeasureState(TextPaint textPaint) {
-        byte b2 = this.kind;
-        float f2 = this.factor;
-        switch (b2) {
+        switch (this.kind) {
             case 0:
-                textPaint.baselineShift += (int) (float) Math.ceil(textPaint.ascent() * f2);
+                textPaint.baselineShift += (int) Math.ceil(textPaint.ascent() * this.factor);
                 break;
             default:
-                textPaint.setTextSkewX(textPaint.getTextSkewX() + f2);
+                textPaint.setTextSkewX(textPaint.getTextSkewX() + this.factor);
                 break;
         }
     }

@@ -10,8 +10,8 @@ public final class StatusResult implements Result {
     public final byte kind;
     public final Status status;
 
-    public StatusResult(Status status, byte b2) {
-        this.kind = b2;
+    public StatusResult(Status status, byte kind) {
+        this.kind = kind;
         this.status = status;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * A Runnable that carries a timeout and a repeat flag. Subclasses supply run.
+ * A Runnable that carries its submission time and whether the task blocks. Subclasses supply run.
  */
 public abstract class TimedTask
 implements Runnable {
-    public long timeout;
-    public boolean repeating;
+    public long submissionTime;
+    public boolean isBlocking;
 
-    public TimedTask(long timeout, boolean repeating) {
-        this.timeout = timeout;
-        this.repeating = repeating;
+    public TimedTask(long submissionTime, boolean isBlocking) {
+        this.submissionTime = submissionTime;
+        this.isBlocking = isBlocking;
     }
 }
