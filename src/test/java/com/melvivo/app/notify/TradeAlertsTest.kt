@@ -43,10 +43,14 @@ class TradeAlertsTest {
 
     @Before
     fun setUp() {
-        // WorkManager is a process-wide singleton: drop the one bound to an earlier test's
-        // application, so this test's worker runs against this application (on-demand init).
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        WorkManagerImpl.setDelegate(null)
+        // WorkManager is a process-wide singleton: drop one bound to an earlier test's application,
+        // so this test's worker runs against this application (on-demand init). One that this
+        // application's start made stays: a second instance on the same database would take the
+        // same work too, and the one that lost would put it back with a 30 s backoff.
+        if (WorkManagerImpl.getInstance()?.applicationContext !== app) {
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+        }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
