@@ -3,6 +3,7 @@ package com.melvivo.app.wallet
 import com.melvivo.app.auth.SessionStore
 import com.melvivo.app.data.ApiConfig
 import com.melvivo.app.security.SecureHttp
+import com.melvivo.app.trade.optStringOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -35,7 +36,7 @@ class WalletApi(
                             currency = item.optString("currency", "USD"),
                             status = item.optString("status"),
                             provider = item.optString("provider"),
-                            invoiceUrl = if (item.isNull("invoice_url")) null else item.optString("invoice_url").ifBlank { null },
+                            invoiceUrl = item.optStringOrNull("invoice_url"),
                             createdAt = item.optString("created_at"),
                         ),
                     )
@@ -73,7 +74,7 @@ class WalletApi(
         amount = root.optDouble("amount"),
         currency = root.optString("currency", "USD"),
         status = root.optString("status"),
-        invoiceUrl = if (root.isNull("invoice_url")) null else root.optString("invoice_url").ifBlank { null },
+        invoiceUrl = root.optStringOrNull("invoice_url"),
         payAddress = root.optString("pay_address"),
         payAmount = root.optString("pay_amount"),
         payCurrency = root.optString("pay_currency"),
