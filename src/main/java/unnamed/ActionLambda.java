@@ -350,7 +350,7 @@ public final class ActionLambda extends FunctionReferenceImpl implements Functio
                     Object value9;
                     do {
                         value9 = sessionState.getValue();
-                    } while (!sessionState.compareAndSet(value9, SessionData.copy((SessionData) value9, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0, 0, null, null, 0, 0, null, null, false, null, 0L, null, null, false, 4194303)));
+                    } while (!sessionState.compareAndSet(value9, SessionData.copy((SessionData) value9, 0.0d, 0.0d, 0.0d, 0.0d, 0.0d, 0, 0, null, null, 0, 0, null, null, false, null, 0L, null, null, false, 3932159)));
                 }
                 return unit;
             case 20:
