@@ -9,7 +9,7 @@ public final class ScrollLimitAction extends FunctionBase implements FloatFuncti
     public final boolean reverse;
     public final float threshold;
     public final SnapState snapState;
-    public final byte maxDistance;
+    public final int maxDistance;
     public final ProcessState gestureState;
 
     public ScrollLimitAction(Scroller scrollState, int i, float f, OffsetState offsetState, FlingState flingState, boolean z, float f2, SnapState snapState, int i2, ProcessState gestureState) {
@@ -22,8 +22,7 @@ public final class ScrollLimitAction extends FunctionBase implements FloatFuncti
         this.reverse = z;
         this.threshold = f2;
         this.snapState = snapState;
-        // The value is narrowed to a byte, so i2 keeps its value only within -128..127.
-        this.maxDistance = (byte) i2;
+        this.maxDistance = i2;
         this.gestureState = gestureState;
     }
 
