@@ -11,9 +11,9 @@ public final class WindowSystemBarsController extends SystemBarsController {
     }
 
     @Override // unnamed.SystemBarsController
-    public final void setStatusBarTranslucent(boolean translucent) {
+    public final void setNavigationBarLight(boolean light) {
         Window window = this.window;
-        if (translucent) {
+        if (light) {
             // 134217728 is FLAG_TRANSLUCENT_NAVIGATION and Integer.MIN_VALUE is
             // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. 0x10 is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.
             window.clearFlags(134217728);
