@@ -145,7 +145,7 @@ public final class AccountApiCall extends ContinuationBase implements PlatformCr
                 }
                 case 1:
                     AppHelpers.throwOnFailure(obj);
-                    return AccountApi.parseProfile(client.sendRequest("DELETE", null));
+                    return AccountApi.parseProfile(client.requestAvatar("DELETE", null));
                 case 0: {
                     AppHelpers.throwOnFailure(obj);
                     // Downloads the avatar. The result is null when the server answers 404 or the

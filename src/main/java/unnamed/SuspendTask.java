@@ -305,7 +305,7 @@ public final class SuspendTask extends a03 implements j01 {
               int length = image.length;
               // The upload body is the whole array, sent as image/jpeg.
               ae3.c(image.length, 0L, length);
-              return AccountApi.parseAvatarUpload(api.sendRequest("POST", new xg(mediaType, length, image, (byte) 5)));
+              return AccountApi.parseAvatarUpload(api.requestAvatar("POST", new xg(mediaType, length, image, (byte) 5)));
           }
 
           case 1: {
